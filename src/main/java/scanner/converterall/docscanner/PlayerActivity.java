@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -376,6 +377,15 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                 }
             }
         });
+        findViewById(R.id.recentButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (doubleTapFlag) {
+                    doubleTapFlag = false;
+                    startActivity(new Intent(PlayerActivity.this, scanner.converterall.docscanner.Movies.Recent.RecentActivity.class));
+                }
+            }
+        });
 
         downloadListButton = findViewById(R.id.downloadListButton);
         downloadListButton.setVisibility(View.VISIBLE);
@@ -466,6 +476,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         // Called last because it changes the visibility of viewPager and the toolbar buttons,
         // which are only assigned above.
         FirstTimeLoaderLayout();
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(onComplete, new IntentFilter(DownloadSongService.DOWNLOAD_COMPLETE), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(onComplete, new IntentFilter(DownloadSongService.DOWNLOAD_COMPLETE));
+        }
     }
 
     @Override
@@ -480,6 +495,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             Firebase.setAndroidContext(PlayerActivity.this);
         } catch (NullPointerException e) {
             e.printStackTrace();
+        }
+        // Registers this install once; "myRefer" is stored when the upload succeeds.
+        if (getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).getString("myRefer", null) == null) {
+            getReferNumber();
         }
         // Runs on every start. The adFlag check inside limits the work to once per process.
         GetWebSeriesPath();
@@ -535,6 +554,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(onComplete);
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(this);
+        }
         super.onDestroy();
     }
 
@@ -704,8 +727,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                 prefsEditor1.apply();
                                 // apply() updates the in-memory preferences at once.
                                 // adShowinLayout therefore reads back the list just written, even
-                                // while the disk write is still pending.
-                                adShowinLayout();
+                                // while the disk write is still pending. An empty list is not
+                                // fetched again until the next start.
+                                if (!addadapterr.isEmpty()) {
+                                    adShowinLayout();
+                                }
                             } catch (NullPointerException | NoSuchMethodError | OutOfMemoryError | JsonSyntaxException | ClassCastException e) {
                                 e.printStackTrace();
                             }
@@ -816,8 +842,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             });
         }else {
             // adShowinLayout and adsLayout call each other. An empty or unreadable cache starts a
-            // fetch, and a parsed reply calls adShowinLayout again. A reply with an empty
-            // "bannerAdList" stores "[]" and so leads straight to another request.
+            // fetch, and a parsed non-empty reply calls adShowinLayout again.
             adsLayout();
         }
     }
@@ -841,7 +866,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             downloadListButton.setVisibility(View.GONE);
             backButton.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
-            LatestListFromOwnDatabse();
+            getAllDataFromDatabase();
         } else {
             if (firstTimeLoadingLayout) {
                 silderLinear.setVisibility(View.VISIBLE);
@@ -868,10 +893,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
      */
     private void updateAppThroughtPlayStoreApi() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        InstallStateUpdatedListener installStateUpdatedListener = state -> {
-
-        };
-        appUpdateManager.registerListener(installStateUpdatedListener);
+        appUpdateManager.registerListener(this);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -1166,7 +1188,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                 intent.putExtra("directLinkSecond", finalDirectUrlSecond);
                                 intent.putExtra("activity", finalActivity);
                                 intent.putExtra("fullName", finalMovieName);
-                                intent.putExtra("recentBackFlag", 3);
+                                intent.putExtra("recentBackFlag", 5);
                                 startActivity(intent);
                                 // Only the web-series branch finishes this activity. The movie
                                 // branch leaves it on the back stack.
@@ -1317,9 +1339,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             } catch (OutOfMemoryError | NullPointerException | NoSuchMethodError e) {
                                 e.printStackTrace();
                             }
-                            // Needs at least one parsed entry, because get(0) throws
-                            // IndexOutOfBoundsException on an empty list. The fresh first entry
-                            // replaces the poster and click target set from the cache above.
+                            // An empty list throws IndexOutOfBoundsException here, caught below,
+                            // and keeps the cached poster. Otherwise the fresh first entry replaces
+                            // the poster and click target set from the cache above.
                             final JustAddedMessages singleList = addadapterr.get(0);
                             if (singleList.getImageUrlHorizontal() != null) {
                                 try {
@@ -1397,7 +1419,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                                 intent.putExtra("directLinkSecond", finalDirectUrlSecond);
                                                 intent.putExtra("activity", finalActivity);
                                                 intent.putExtra("fullName", finalMovieName);
-                                                intent.putExtra("recentBackFlag", 3);
+                                                intent.putExtra("recentBackFlag", 5);
                                                 startActivity(intent);
                                                 finish();
                                             } else {
@@ -1431,7 +1453,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                     }
                                 }
                             });
-                        } catch (JSONException | NullPointerException e) {
+                        } catch (JSONException | NullPointerException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                     } catch (JSONException | NullPointerException e) {
@@ -1478,6 +1500,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //noinspection ConstantConditions
             layoutParams.copyFrom(appCloseDialog.getWindow().getAttributes());
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //noinspection ConstantConditions
@@ -1571,8 +1595,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                     final String text = SplashActivity.mixList.getAppVersionText();
                     final String flag = SplashActivity.mixList.getAppVersionFlag();
                     final String downloadLink = SplashActivity.mixList.getAppVersionUrl();
-                    // The remote size must be a plain decimal number. It is parsed before the
-                    // dialog is built.
+                    // A size that is not a plain decimal number skips the dialog.
                     final long fileSize = Long.parseLong(SplashActivity.mixList.getAppVersionSize());
                     final String apkFileName = SplashActivity.mixList.getAppVersionAppName();
                     final String backButtonPress = SplashActivity.mixList.getAppVersionBackButtonPress();
@@ -1581,7 +1604,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                     updateDialogBox(text, flag, downloadLink, fileSize, apkFileName, backButtonPress, appVersionPLayStoreUpdateButton, appVersionImageUrl);
                 }
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -1595,6 +1618,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //noinspection ConstantConditions
             layoutParams.copyFrom(updatDialog.getWindow().getAttributes());
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //noinspection ConstantConditions
@@ -1759,10 +1784,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             Toast.makeText(PlayerActivity.this, "Downloading Complete", Toast.LENGTH_LONG).show();
             Intent promptInstall = new Intent(Intent.ACTION_VIEW)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Both the signature check and the install prompt use this fixed path, whatever name
-            // was passed to the download service. The path must therefore be where the finished
-            // APK lands.
-            String willBeWrittenTo = Environment.getExternalStorageDirectory() + "/Download/Doc Scanner.apk";
+            // Both the signature check and the install prompt use the path the update download
+            // writes to: folder "DownloadManager/", file APP_NAME.
+            String willBeWrittenTo = Environment.getExternalStorageDirectory() + "/DownloadManager/" + APP_NAME;
             // No install prompt unless the downloaded APK has this app's signature and package
             // name.
             if (!isSignedLikeThisApp(willBeWrittenTo)) {
@@ -1844,9 +1868,6 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             FirstInterstitialAd.setAdUnitId(admobinterstitialid);
             AdRequest interstitialRequest = new AdRequest.Builder().build();
             FirstInterstitialAd.loadAd(interstitialRequest);
-            if (FirstInterstitialAd.isLoaded()) {
-                FirstInterstitialAd.show();
-            }
             adlister();
 
         } catch (NullPointerException e) {
@@ -1858,6 +1879,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         FirstInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                FirstInterstitialAd.show();
             }
 
             @Override
@@ -1875,9 +1897,6 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
             @Override
             public void onAdClosed() {
-                // After an interstitial closes, a new one is requested so that another is ready.
-                AdRequest interstitialRequest = new AdRequest.Builder().build();
-                FirstInterstitialAd.loadAd(interstitialRequest);
             }
 
             @Override
@@ -2383,7 +2402,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     }
 
     /**
-     * Fetches the full movie list into "AllListMovieData", then starts the latest-list chain.
+     * Fetches the full movie list into "AllListMovieData" and its titles into "searchNameList",
+     * then starts the latest-list chain.
      */
     private void getAllDataFromDatabase() {
         /** ******************************Get path***************************************/
@@ -2464,6 +2484,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             for (int i = 0; i < movie.length(); i++) {
                                 JSONObject jsonObject = movie.getJSONObject(i);
                                 try {
+                                    name[i] = jsonObject.getString("movieName");
                                     addadapterr.add(new JustAddedMessages(jsonObject.getString("id"), jsonObject.getString("activity"), jsonObject.getString("ImageUrlHorizontal"), jsonObject.getString("ImageUrlVertical"), jsonObject.getString("videoUrl"), jsonObject.getString("videoUrlSecond"), jsonObject.getString("downloadUrlOne"), jsonObject.getString("downloadUrlSecond"), jsonObject.getString("directOne"), jsonObject.getString("directSecond"), jsonObject.getString("movieName"), jsonObject.getString("imbd"), jsonObject.getString("catergory"), jsonObject.getString("rating"), jsonObject.getString("htmlFile"), jsonObject.getString("Industry"), jsonObject.getString("latest"), jsonObject.getString("latestCatergory"), jsonObject.getString("keyName"), jsonObject.getString("pathName"), jsonObject.getString("driveImageUrlHorizontal"), jsonObject.getString("driveImageUrlVertical")));
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -21,8 +25,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once and points the app's server setting at it. */
+    /**
+     * Starts the backend stand-in once and points the app's server setting at it. Also creates
+     * the manifest's Picasso provider, which a device creates at process start and Robolectric
+     * only on demand.
+     */
     public static Backend backend(Context context) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         if (backend == null) {
             try {
                 backend = Backend.start(0);

@@ -250,7 +250,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 }
                             }
-                        } catch (NullPointerException e) {
+                        } catch (NullPointerException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
 
@@ -577,9 +577,8 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return;
                     }
                     try {
-                        // getAdapterPosition() is -1 while the holder is not bound to a row. This
-                        // check returns for that and also for the first row.
-                        if (getAdapterPosition() <= 0) {
+                        // getAdapterPosition() is -1 while the holder is not bound to a row.
+                        if (getAdapterPosition() < 0) {
                             return;
                         }
                         // Compared ignoring case, but the switches below match catergoryText

@@ -134,22 +134,23 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     userViewHolder.movieName.setText(movieFullName);
                 }
             }
-            // In season mode the category text is ignored. Rating and the season label are always
-            // shown.
+            // In season mode the category text is ignored. The season label is always shown, the
+            // rating unless it is "FALSE".
             if (webSeasonFlag) {
-                userViewHolder.rating.setVisibility(View.VISIBLE);
+                userViewHolder.rating.setVisibility(product.getRating().equalsIgnoreCase("FALSE") ? View.GONE : View.VISIBLE);
                 userViewHolder.catergory.setVisibility(View.VISIBLE);
                 // The season digit is the second character of the path, e.g. "S2" gives "Season-
-                // 2". Only one character is taken, so "S12" gives "Season- 1".
+                // 2". Only one character is taken, so "S12" gives "Season- 1". "Complete" is shown
+                // as it is.
                 String season = product.getPath();
                 char num = ' ';
                 try {
                     num = season.charAt(1);
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 userViewHolder.rating.setText(product.getRating());
-                userViewHolder.catergory.setText("Season- " + num);
+                userViewHolder.catergory.setText(season.equalsIgnoreCase("Complete") ? season : "Season- " + num);
             } else {
                 userViewHolder.rating.setVisibility(View.VISIBLE);
                 // The stored value "Fantacy" is shown as "Fantasy".
@@ -164,7 +165,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         char num = ' ';
                         try {
                             num = season.charAt(1);
-                        } catch (ArrayIndexOutOfBoundsException e) {
+                        } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                         userViewHolder.catergory.setText("Season- " + num);
@@ -174,13 +175,11 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     userViewHolder.catergory.setText(product.getCatergory());
                 }
-                // The rating text is only set when an industry is present. Both branches below
-                // show the rating the same way.
+                // The rating text is only set when an industry is present; "FALSE" hides it.
                 if (product.getIndustry() != null) {
                     try {
                         if (product.getRating().equalsIgnoreCase("FALSE")) {
-                            userViewHolder.rating.setVisibility(View.VISIBLE);
-                            userViewHolder.rating.setText(product.getRating());
+                            userViewHolder.rating.setVisibility(View.GONE);
                         } else {
                             userViewHolder.rating.setVisibility(View.VISIBLE);
                             userViewHolder.rating.setText(product.getRating());

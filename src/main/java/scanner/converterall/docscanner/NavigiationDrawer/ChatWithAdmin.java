@@ -53,6 +53,8 @@ import scanner.converterall.docscanner.R;
 public class ChatWithAdmin extends AppCompatActivity {
     private LinearLayout midLayout;
     private Firebase reference;
+    private Firebase chatReference;
+    private ValueEventListener chatListener;
     private LinearLayoutManager linear;
     private EditText messageText;
     private RecyclerView recyclerView;
@@ -139,6 +141,14 @@ public class ChatWithAdmin extends AppCompatActivity {
                     }
                 }
         });
+        // Firebase
+        try {
+            // The Firebase client needs its context set before any Firebase reference is created
+            // in readDataIntoFile, sendMessage or getChildNode.
+            Firebase.setAndroidContext(this);
+        }catch (NullPointerException e){
+            e.printStackTrace();
+        }
         SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues",Context.MODE_PRIVATE);
         // false means nothing has been sent yet: show the intro panel and load no history. true
         // loads cached or remote messages.
@@ -150,14 +160,6 @@ public class ChatWithAdmin extends AppCompatActivity {
             readDataIntoFile();
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // Firebase
-        try {
-            // The Firebase client needs its context set before any Firebase reference is created
-            // in sendMessage or getChildNode.
-            Firebase.setAndroidContext(this);
-        }catch (NullPointerException e){
-            e.printStackTrace();
-        }
         // Facebook
         interstitialAd = new com.facebook.ads.InterstitialAd(this,"YOUR_FACEBOOK_PLACEMENT_ID");
         // AdMob
@@ -205,6 +207,9 @@ public class ChatWithAdmin extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (chatReference != null) {
+            chatReference.removeEventListener(chatListener);
+        }
         super.onDestroy();
     }
     @Override
@@ -436,13 +441,16 @@ public class ChatWithAdmin extends AppCompatActivity {
         }
     }
     /**
-     * Each call creates a new reference and adds another value listener. Every listener rebuilds
-     * the whole list on each change.
+     * Attaches the value listener once; later calls keep it. It rebuilds the whole list on each
+     * change and is removed in onDestroy.
      */
     private void getChildNode(String databaseUrl1) {
-        reference = new Firebase(databaseUrl1);
-        reference.keepSynced(true);
-        reference.addValueEventListener(new ValueEventListener() {
+        if (chatReference != null) {
+            return;
+        }
+        chatReference = new Firebase(databaseUrl1);
+        chatReference.keepSynced(true);
+        chatListener = chatReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Rebuilt from scratch on every change. A child missing any of the five fields

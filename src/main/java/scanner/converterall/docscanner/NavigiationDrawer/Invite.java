@@ -116,7 +116,6 @@ public class Invite extends AppCompatActivity {
         sharelinkText = findViewById(R.id.sharelinkText);
         copyButton = findViewById(R.id.taptoCopy);
         shareButton = findViewById(R.id.shareButton);
-        shareButton.setClickable(false);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,6 +131,7 @@ public class Invite extends AppCompatActivity {
                 }
             }
         });
+        shareButton.setClickable(!urlLink.equalsIgnoreCase(""));
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,8 +139,8 @@ public class Invite extends AppCompatActivity {
             }
         });
 
-        // Shown on every create. It closes when the share image loads, when the 20 s timer ends,
-        // or in onPause/onStop.
+        // Shown on every create. It closes when the link is set, when the share image loads or
+        // fails, when the 20 s timer ends, or in onPause/onStop.
         bar = new ProgressDialog(this);
         bar.setMessage("Please Wait...");
         bar.setCanceledOnTouchOutside(false);
@@ -279,6 +279,7 @@ public class Invite extends AppCompatActivity {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                bar.cancel();
                                 if (countDownTimer != null)
                                     countDownTimer.cancel();
                                 // Returning true marks the failure as handled, so Glide skips the
@@ -342,13 +343,14 @@ public class Invite extends AppCompatActivity {
             }
             in.close();
             out.close();
-            if (progressDialog != null) {
-                progressDialog.cancel();
-            }
             apkIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(tempFile));
             startActivity(Intent.createChooser(apkIntent, "Share app via"));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (progressDialog != null) {
+                progressDialog.cancel();
+            }
         }
     }
 
@@ -398,6 +400,7 @@ public class Invite extends AppCompatActivity {
                 urlLink = directLink;
                 linkBar.setVisibility(View.GONE);
                 sharelinkText.setText(urlLink);
+                bar.cancel();
                 if (countDownTimer != null)
                     countDownTimer.cancel();
                 shareButton.setClickable(true);
@@ -437,15 +440,16 @@ public class Invite extends AppCompatActivity {
                             if (shortLink != null) {
                                 urlLink = shortLink.toString();
                             }
-                            linkBar.setVisibility(View.GONE);
-                            sharelinkText.setText(urlLink);
-                            if (countDownTimer != null)
-                                countDownTimer.cancel();
-                            shareButton.setClickable(true);
                         } else {
-                            // Error
-                            Toast.makeText(Invite.this, "Something Wrong Please try Again", Toast.LENGTH_LONG).show();
+                            // The link could not be shortened: the direct link is shared instead.
+                            urlLink = SplashActivity.mixList.getAppDownloadLinklink();
                         }
+                        linkBar.setVisibility(View.GONE);
+                        sharelinkText.setText(urlLink);
+                        bar.cancel();
+                        if (countDownTimer != null)
+                            countDownTimer.cancel();
+                        shareButton.setClickable(true);
                     }
                 });
     }
@@ -471,6 +475,7 @@ public class Invite extends AppCompatActivity {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                bar.cancel();
                                 if (countDownTimer != null)
                                     countDownTimer.cancel();
                                 return true;

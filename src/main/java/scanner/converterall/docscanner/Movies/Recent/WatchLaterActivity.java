@@ -72,11 +72,13 @@ public class WatchLaterActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Shows the refresh spinner. The task posted for 2000 ms later has an empty body.
+                // Shows the refresh spinner, then re-reads the list 2000 ms later and stops it.
                 refreshLayout.setRefreshing(true);
                 (new Handler()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        getRecentListData();
+                        refreshLayout.setRefreshing(false);
                     }
                 }, 2000);
             }

@@ -194,7 +194,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                                 }
                                 // A new adapter replaces the old one, so every row is rebound
                                 // instead of only the removed one being animated out.
-                                SearchHistoryAdapter searchAdapter = new SearchHistoryAdapter(context, orginialTextList,
+                                SearchHistoryAdapter searchAdapter = new SearchHistoryAdapter(context, MessageList,
                                         MessageList, searchRecyclerView, recyclerView, layout, searchText);
                                 searchRecyclerView.setAdapter(searchAdapter);
                             } catch (IndexOutOfBoundsException e) {

@@ -257,6 +257,49 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         episodeList.setLayoutManager(episodeLayoutManager);
         episodeLayoutManager.setAutoMeasureEnabled(false);
         episodeLayoutManager.setSmoothScrollbarEnabled(true);
+        // Added once here, so each tap is handled once. A tap loads another episode only when the
+        // current episode number parsed above 0 and the tapped row is a different episode.
+        // position + 1 is the 1-based episode number.
+        episodeList.addOnItemTouchListener(new MyTouchListener(WebDetailActivity.this, episodeList, new MyTouchListener.OnTouchActionListener() {
+            @Override
+            public void onClick(View view, int position) {
+                try {
+                    if (position >= 0) {
+                        try {
+                            int cuurentEpisodeNumber = 0;
+                            try {
+                                // A non-numeric episodeNo such as "Complete" or an empty one
+                                // leaves the number at 0, which disables switching from this row.
+                                cuurentEpisodeNumber = Integer.parseInt(episodeNo);
+                            } catch (NumberFormatException | StringIndexOutOfBoundsException error) {
+                                error.printStackTrace();
+                            }
+                            if (cuurentEpisodeNumber > 0) {
+                                if (cuurentEpisodeNumber != position + 1) {
+                                    JustAddedMessages selectedData = episodeMessage.get(position);
+                                    if (selectedData != null)
+                                        startEpisodeList(selectedData.getImageUrlHorizontal(),selectedData.getDriveImageUrlHorizontal(),selectedData.getKey(),selectedData.getPath(), Integer.toString(position + 1));
+                                }
+                            }
+                        } catch (NullPointerException | ArrayIndexOutOfBoundsException error) {
+                            error.printStackTrace();
+                        }
+                    }
+                } catch (NullPointerException | ArrayIndexOutOfBoundsException error) {
+                    error.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onLeftSwipe(View view, int position) {
+
+            }
+
+            @Override
+            public void onRightSwipe(View view, int position) {
+
+            }
+        }));
 
         seasonList = findViewById(R.id.seasonList);
         seasonList.setHasFixedSize(true);
@@ -342,6 +385,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         if (admobInterstitialid != null) {
             FirstInterstitialAd = new InterstitialAd(this);
             FirstInterstitialAd.setAdUnitId(admobInterstitialid);
+            FirstInterstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             try {
                 getMysqlAdmobId();
@@ -590,49 +634,6 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         }
         FirstadManage();
         adCountLogic();
-
-        // A tap loads another episode only when the current episode number parsed above 0 and the
-        // tapped row is a different episode. position + 1 is the 1-based episode number.
-        episodeList.addOnItemTouchListener(new MyTouchListener(WebDetailActivity.this, episodeList, new MyTouchListener.OnTouchActionListener() {
-            @Override
-            public void onClick(View view, int position) {
-                try {
-                    if (position >= 0) {
-                        try {
-                            int cuurentEpisodeNumber = 0;
-                            try {
-                                // A non-numeric episodeNo such as "Complete" or an empty one
-                                // leaves the number at 0, which disables switching from this row.
-                                cuurentEpisodeNumber = Integer.parseInt(episodeNo);
-                            } catch (NumberFormatException | StringIndexOutOfBoundsException error) {
-                                error.printStackTrace();
-                            }
-                            if (cuurentEpisodeNumber > 0) {
-                                if (cuurentEpisodeNumber != position + 1) {
-                                    JustAddedMessages selectedData = episodeMessage.get(position);
-                                    if (selectedData != null)
-                                        startEpisodeList(selectedData.getImageUrlHorizontal(),selectedData.getDriveImageUrlHorizontal(),selectedData.getKey(),selectedData.getPath(), Integer.toString(position + 1));
-                                }
-                            }
-                        } catch (NullPointerException | ArrayIndexOutOfBoundsException error) {
-                            error.printStackTrace();
-                        }
-                    }
-                } catch (NullPointerException | ArrayIndexOutOfBoundsException error) {
-                    error.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onLeftSwipe(View view, int position) {
-
-            }
-
-            @Override
-            public void onRightSwipe(View view, int position) {
-
-            }
-        }));
     }
 
     @Override
@@ -666,10 +667,12 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the native interstitial when the screen goes away.
+        // Releases the native interstitial and stops the retry timer when the screen goes away.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (webSeriesEpisodeCountTimer != null)
+            webSeriesEpisodeCountTimer.cancel();
     }
 
     @Override
@@ -832,6 +835,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         bottomLayout.setVisibility(View.GONE);
 
         WebDetailActivity.this.horizontalImage = horizontalImage;
+        WebDetailActivity.this.horizontalPoster = horizontalImage;
         WebDetailActivity.this.driveHorizontalPoster=driveHorizontalImage;
         WebDetailActivity.this.key = key;
         WebDetailActivity.this.path = path;
@@ -902,6 +906,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             facebookBannerLayout.setVisibility(View.GONE);
             recomendedListName.setVisibility(View.VISIBLE);
             recomendedList.setVisibility(View.VISIBLE);
+            loadingLayout.setVisibility(View.GONE);
 
             Gson gson = new Gson();
             String json = preferences.getString("webSeriesList", null);
@@ -980,10 +985,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                         .setButtonColor(Color.YELLOW)
                                         .setButtonTextColor(Color.BLACK);
 
-                                NativeAdView adView = NativeAdView.render(WebDetailActivity.this, nativeAd, viewAttributes);
+                                View adView = NativeAdView.render(WebDetailActivity.this, nativeAd, viewAttributes);
                                 // The rendered native ad is added at 1000 px tall, independent of
                                 // screen density.
                                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000);
+                                banner_container.removeAllViews();
                                 banner_container.addView(adView, lp);
                             }
 
@@ -1269,18 +1275,16 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 // twice. k counts only entries that were actually added.
                 while (intList.size() > 0 && k != 30) {
                     int randomPosition = random.nextInt(intList.size());
-                    if (intList.size() - 1 > randomPosition) {
-                        int randomIndex = intList.remove(randomPosition);
-                        try {
-                            if (!allData.get(randomIndex).getKey().equals(key)) {
-                                getAllMovies = allData;
-                                getAllRandomMovies.add(getAllMovies.get(randomIndex));
-                                getAllMovies = getAllRandomMovies;
-                                k++;
-                            }
-                        } catch (ArrayIndexOutOfBoundsException error) {
-                            error.printStackTrace();
+                    int randomIndex = intList.remove(randomPosition);
+                    try {
+                        if (!allData.get(randomIndex).getKey().equals(key)) {
+                            getAllMovies = allData;
+                            getAllRandomMovies.add(getAllMovies.get(randomIndex));
+                            getAllMovies = getAllRandomMovies;
+                            k++;
                         }
+                    } catch (ArrayIndexOutOfBoundsException error) {
+                        error.printStackTrace();
                     }
                 }
             } catch (ArrayIndexOutOfBoundsException | NullPointerException error) {
@@ -1548,10 +1552,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             try {
                                 //Episode List
                                 episodeMessage.add(webSeriesList.get(j));
-                                // With no requested episode, the first episode supplies the
-                                // playback, download and image fields. Otherwise it is the episode
-                                // whose 1-based count equals episodeNo.
-                                if (episodeNo.equalsIgnoreCase("") && i == 1) {
+                                // With no requested episode (or "Complete"), the first episode
+                                // supplies the playback, download and image fields. Otherwise it
+                                // is the episode whose 1-based count equals episodeNo.
+                                if ((episodeNo.equalsIgnoreCase("") || episodeNo.equalsIgnoreCase("Complete")) && i == 1) {
                                         activity = selctedData.getActivity();
                                         videoUrl = selctedData.getVideoUrl();
                                         videoUrlSecond = selctedData.getVideoUrlSecond();
@@ -1624,7 +1628,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 if (episodeLastLatest.equalsIgnoreCase("Complete") || seasonLastLatest.equalsIgnoreCase("Complete")) {
                     String seasonNumberText=savePath;
 
-                    if(savePath.length()>0) {
+                    if(savePath.length()>0 && !savePath.equalsIgnoreCase("Complete")) {
                         try {
                             StringBuilder season = new StringBuilder(savePath);
                             // This turns a season path into a label by inserting after the first
@@ -1685,11 +1689,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                         movieText.setText(key);
                     }
 
-                    // In this branch savePath is used without a length check. An empty path makes
-                    // insert(1, …) throw StringIndexOutOfBoundsException, which is not in the
-                    // enclosing catch list.
                     StringBuilder season = new StringBuilder(savePath);
-                    season.insert(1, "eason-");
+                    if (savePath.length() > 0)
+                        season.insert(1, "eason-");
                     String movieNumberText = season.toString();
                     saveMovieName = key + " " + movieNumberText + " Episode " + episodeNo;
                     seasonNameText.setText(savePath.replaceAll("[^0-9]", ""));
@@ -1849,6 +1851,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                         downloadButton.setVisibility(View.VISIBLE);
                     }
                 }
+                // The save icon starts grey for the shown episode and turns blue when the
+                // playlist holds it.
+                saveBlueButton.setVisibility(View.GONE);
+                saveGreyButton.setVisibility(View.VISIBLE);
+                checkVideoSaveAlreadyORNot();
 
             } catch (NullPointerException error) {
                 error.printStackTrace();
@@ -1861,11 +1868,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     /**
      * Seasons are ordered by the digit in the second character of their path, e.g. "S3", "S1",
      * "S2" sort to 3, 1, 2 and become 1, 2, 3. Each number is then turned back into "S" plus the
-     * number and matched to its entry. The fixed array holds 20 values, which limits how many
-     * seasons fit.
+     * number and matched to its entry. A path without a second character sorts as 0.
      */
     private void sortSeasonList() {
-        int length = 20;
+        int length = seasonMessage.size();
         int arr[] = new int[length];
         List<JustAddedMessages> getSeasonList = new ArrayList<>();
         if (seasonMessage.size() > 1) {
@@ -1877,7 +1883,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     // e.g. '3' becomes 3.
                     arr[i] = itemSelected.getPath().charAt(1);
                     arr[i] = arr[i] - '0';
-                } catch (NumberFormatException error) {
+                } catch (IndexOutOfBoundsException error) {
                     error.printStackTrace();
                 }
             }
@@ -2159,7 +2165,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             }
             break;
 
-            // The save icons only swap colour here.
+            // A save writes the episode to the Firebase playlist and an unsave removes it.
             case R.id.saveblue:if (playerServerLayout.getVisibility() == View.VISIBLE) {
                 playerServerLayout.setVisibility(View.GONE);
                 crossButton.setVisibility(View.VISIBLE);
@@ -2168,9 +2174,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 if(saveGreyButton.getVisibility()==View.VISIBLE){
                     saveBlueButton.setVisibility(View.VISIBLE);
                     saveGreyButton.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }else {
                     saveBlueButton.setVisibility(View.GONE);
                     saveGreyButton.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(htmlFile);
                 }
                 break;
 
@@ -2183,9 +2191,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 if(saveGreyButton.getVisibility()==View.VISIBLE){
                     saveBlueButton.setVisibility(View.VISIBLE);
                     saveGreyButton.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }else {
                     saveBlueButton.setVisibility(View.GONE);
                     saveGreyButton.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(htmlFile);
                 }
                 break;
 
@@ -2244,8 +2254,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
-                        // On success the short link is shared, and on failure the dialog closes
-                        // with a toast.
+                        // On success the short link is shared, and on failure the episode's
+                        // htmlFile.
                         if (task.isSuccessful()) {
                             Uri shortLink, previewLink;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -2260,9 +2270,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             if (shortLink != null)
                                 sendInvitation(shortLink.toString());
                         } else {
-                            if (progressBar != null && progressBar.isShowing())
-                                progressBar.cancel();
-                            Toast.makeText(WebDetailActivity.this, "Something Wrong Please try Again", Toast.LENGTH_LONG).show();
+                            // Without a short link the episode's own link is shared.
+                            sendInvitation(htmlFile);
                         }
                     }
                 });

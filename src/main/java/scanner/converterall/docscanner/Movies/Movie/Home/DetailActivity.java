@@ -480,6 +480,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // This must run before the suggestion setup below. It fills catergory and movieName from
         // the intent, and recommendedList switches on catergory and filters by movieName.
         setMonkeyPhoneAllValues();
+        checkVideoSaveAlreadyORNot();
 
         SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
         String suggestionListShowOrNot = Objects.requireNonNull(sharedPreferences).getString("suggestionListShowOrNot", "");
@@ -601,6 +602,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         if(adInterstialId != null){
             FirstInterstitialAd = new InterstitialAd(this);
             FirstInterstitialAd.setAdUnitId(adInterstialId);
+            FirstInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         }else {
 
@@ -666,10 +668,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the Facebook interstitial that onCreate created.
+        // Releases the Facebook interstitial that onCreate created, and stops the retry timers.
         if(interstitialAd != null){
             interstitialAd.destroy();
         }
+        if(partsDataTimer != null)
+            partsDataTimer.cancel();
+        if(videoUrlTimer != null)
+            videoUrlTimer.cancel();
     }
 
 
@@ -830,6 +836,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             myIntent6.putExtra("directLinkSecond", directLinkSecond);
                             myIntent6.putExtra("activity", activity);
                             startActivity(myIntent6);
+                            downloadActivityFlag = false;
                         }
 
                     }
@@ -1158,8 +1165,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } else {
                     playerServerLayout.setVisibility(View.GONE);
-                    backButton.setVisibility(View.GONE);
-                    playButton.setVisibility(View.GONE);
+                    backButton.setVisibility(View.VISIBLE);
+                    playButton.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.playLayout:
@@ -1238,14 +1245,16 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     backButton.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
                 }
-                // Save also only swaps the icons here. Playlist writes happen in
-                // saveVideotoDatabase and deleteVideoToDatabase.
+                // A save writes the title to the Firebase playlist and an unsave removes it;
+                // checkVideoSaveAlreadyORNot shows the saved state again on the next open.
                 if(saveGrey.getVisibility() == View.VISIBLE){
                     saveBlue.setVisibility(View.VISIBLE);
                     saveGrey.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }else{
                     saveBlue.setVisibility(View.GONE);
                     saveGrey.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(htmlFile);
                 }
                 break;
             case R.id.saveblue:
@@ -1257,9 +1266,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 if(saveGrey.getVisibility() == View.VISIBLE){
                     saveBlue.setVisibility(View.VISIBLE);
                     saveGrey.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }else{
                     saveBlue.setVisibility(View.GONE);
                     saveGrey.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(htmlFile);
                 }
                 break;
             case R.id.shareButton:
@@ -1295,8 +1306,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     backButton.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
                 }
-                // Set before the setting is checked, so a later interstitial close also opens the
-                // download screen; see FirstadManage.
+                // Set before the setting is checked, so an interstitial closing after this tap
+                // opens the download screen (see FirstadManage); cleared once it is opened.
                 downloadActivityFlag = true;
                 SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                 String downloadOneTwoShow = Objects.requireNonNull(sharedPreferences).getString("downloadButtonShowOrNot", "");
@@ -1329,6 +1340,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             myIntent6.putExtra("directLinkSecond", directLinkSecond);
                             myIntent6.putExtra("activity", activity);
                             startActivity(myIntent6);
+                            downloadActivityFlag = false;
                         }
                     }
                 }
@@ -1425,7 +1437,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 if(!key.equalsIgnoreCase("FALSE")){
                                     // The timer is restarted by every getVideoPartsForDataBase
                                     // call, and its onFinish calls that method again. The request
-                                    // therefore repeats every 3 seconds until a non-null reply
+                                    // therefore repeats every 3 seconds until a reply that parses
                                     // cancels the timer in onPostExecute.
                                     partsDataTimer = new CountDownTimer(3000, 1000) {
                                         @Override
@@ -1791,13 +1803,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 protected void onPostExecute(String result) {
                     List<JustAddedMessages> movieList_1;
                     if(result != null) {
-                        // Any non-null reply stops the retry timer, even one that later fails to
-                        // parse.
-                        if(partsDataTimer != null)
-                            partsDataTimer.cancel();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray jsonArray = jsonObject.getJSONArray("partsList");
+                            // A reply that parses stops the retry timer; a bad one keeps it going.
+                            if(partsDataTimer != null)
+                                partsDataTimer.cancel();
                             try {
                                 if (jsonArray.length() >= 0) {
 
@@ -1820,10 +1831,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                                     if(movieList_1.size() > 0) {
 
-                                        // Numeric part names are collected in list order into at
-                                        // most 20 slots, and unused slots stay 0. Only these 20
-                                        // slots are read back when the sorted list is rebuilt.
-                                        int partValue[] = new int[20];
+                                        // Numeric part names are collected in list order, one slot
+                                        // per entry; only the first count slots are filled.
+                                        int partValue[] = new int[movieList_1.size()];
                                         int count = 0;
                                         for (int i = 0; i < movieList_1.size(); i++) {
                                             try {
@@ -1844,13 +1854,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                         if (count > 0) {
                                             List<JustAddedMessages> sortedMovieList = new ArrayList<>();
                                             // Sorts the collected numbers in ascending order with
-                                            // pairwise swaps over the first list-size slots.
+                                            // pairwise swaps over the count filled slots.
                                             // Example: paths "3", "1", "2" give 3, 1, 2 and end as
                                             // 1, 2, 3.
-                                            for (int k = 0; k < movieList_1.size(); k++) {
+                                            for (int k = 0; k < count; k++) {
 
 
-                                                for (int j = k + 1; j < movieList_1.size(); j++) {
+                                                for (int j = k + 1; j < count; j++) {
                                                     if (partValue[k] > partValue[j]) {
                                                         int temp = partValue[k];
                                                         partValue[k] = partValue[j];
@@ -1863,7 +1873,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                             // Rebuilds the list in sorted order by matching each
                                             // number back to the first entry whose path text
                                             // equals it.
-                                            for (int i = 0; i < 20; i++) {
+                                            for (int i = 0; i < count; i++) {
                                                 String path = String.valueOf(partValue[i]);
 
 
@@ -1897,8 +1907,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                         }else{
                                             partText.setVisibility(View.GONE);
                                         }
-                                        partsProgressBar.setVisibility(View.GONE);
                                     }
+                                    partsProgressBar.setVisibility(View.GONE);
                                 }
                             }catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
@@ -1994,14 +2004,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 protected void onPostExecute(String result) {
                     if(result != null) {
-                        if(videoUrlTimer != null)
-                            videoUrlTimer.cancel();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray jsonArray = jsonObject.getJSONArray("movieList");
                             try {
-                                // An empty movieList leaves the spinner up. After that, only the
-                                // timer or a later tap reveals the play layout.
+                                // An empty or bad movieList leaves the timer running, and it
+                                // reveals the play layout with the intent's values.
                                 if (jsonArray.length() > 0) {
 
                                     JSONObject object1 = jsonArray.getJSONObject(0);
@@ -2037,6 +2045,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                     }
 
 
+                                    if(videoUrlTimer != null)
+                                        videoUrlTimer.cancel();
                                     if(toastActiation)
                                         Toast.makeText(DetailActivity.this,"Your Video is Ready Go and Play",Toast.LENGTH_SHORT).show();
 
@@ -2108,9 +2118,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
             if(videoPartsList.size() > 0){
 
-                // This uses the same ordering as getVideoPartsForDataBase: numeric paths only, at
-                // most 20, ascending.
-                int partValue[] = new int[20];
+                // This uses the same ordering as getVideoPartsForDataBase: numeric paths only,
+                // ascending.
+                int partValue[] = new int[videoPartsList.size()];
                 int count = 0;
                 for (int i = 0; i < videoPartsList.size(); i++) {
                     try {
@@ -2127,10 +2137,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (count > 0) {
                     List<JustAddedMessages> sortedMovieList = new ArrayList<>();
-                    for (int k = 0; k < videoPartsList.size(); k++) {
+                    for (int k = 0; k < count; k++) {
 
 
-                        for (int j = k + 1; j < videoPartsList.size(); j++) {
+                        for (int j = k + 1; j < count; j++) {
                             if (partValue[k] > partValue[j]) {
                                 int temp = partValue[k];
                                 partValue[k] = partValue[j];
@@ -2141,7 +2151,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
 
-                    for (int i = 0; i < 20; i++) {
+                    for (int i = 0; i < count; i++) {
                         String path = String.valueOf(partValue[i]);
 
 
@@ -2266,7 +2276,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
             // The match is exact-case, so both spellings of several genres are listed;
             // checkCatergory then compares ignoring case. A category not listed here leaves the
-            // suggestion list as it was.
+            // suggestion list as it was and only stops the refresh spinner.
             switch (catergory) {
                 case "Action":
                     checkCatergory("Action");
@@ -2349,6 +2359,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     break;
                 case "south":
                     checkCatergory("south");
+                    break;
+                default:
+                    refreshLayout.setRefreshing(false);
                     break;
             }
 
@@ -2599,8 +2612,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         if(productList == null)
             productList = new ArrayList<>();
-        if(randomList == null)
-            randomList = new ArrayList<>();
+        // A new list on every run, so a refresh replaces the suggestions instead of adding to them.
+        randomList = new ArrayList<>();
         int max_size;
 
         // Over 40 matches gives 40 draws, and 21 to 39 matches gives 30 draws. Exactly 20, exactly
@@ -2619,26 +2632,24 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 int val = new Random().nextInt((max - min) + 1) + min;
                 Check_arry[count] = val;
                 count = count +1;
-                if(i>0){
-                    // skip an index that was already picked
-                    int retuenRan = 0;
-                    // Check_arry holds the indices already drawn. A repeat is undone by lowering
-                    // count, and that draw adds nothing; there is no redraw, so 40 draws can yield
-                    // fewer than 40 items.
-                    for (int k = 0; k < count - 1; k++) {
-                        if (Check_arry[k] == val) {
-                            retuenRan = 1;
-                            break;
-                        }
+                // skip an index that was already picked
+                int retuenRan = 0;
+                // Check_arry holds the indices already drawn. A repeat is undone by lowering
+                // count, and that draw adds nothing; there is no redraw, so 40 draws can yield
+                // fewer than 40 items.
+                for (int k = 0; k < count - 1; k++) {
+                    if (Check_arry[k] == val) {
+                        retuenRan = 1;
+                        break;
                     }
-                    if(retuenRan == 1){
-                        count  = count - 1;
-                    }else{
+                }
+                if(retuenRan == 1){
+                    count  = count - 1;
+                }else{
 
-                        JustAddedMessages justAdd = catergoryListAdapter.get(val);
-                        if(!justAdd.getMovieName().equalsIgnoreCase(movieName)) {
-                            randomList.add(justAdd);
-                        }
+                    JustAddedMessages justAdd = catergoryListAdapter.get(val);
+                    if(!justAdd.getMovieName().equalsIgnoreCase(movieName)) {
+                        randomList.add(justAdd);
                     }
                 }
 
@@ -2656,23 +2667,21 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 int val = new Random().nextInt((max - min) + 1) + min;
                 Check_arry[count] = val;
                 count = count +1;
-                if(i>0){
-                    // skip an index that was already picked
-                    int retuenRan = 0;
-                    for (int k = 0; k < count - 1; k++) {
-                        if (Check_arry[k] == val) {
-                            retuenRan = 1;
-                            break;
-                        }
+                // skip an index that was already picked
+                int retuenRan = 0;
+                for (int k = 0; k < count - 1; k++) {
+                    if (Check_arry[k] == val) {
+                        retuenRan = 1;
+                        break;
                     }
-                    if(retuenRan == 1){
-                        count  = count - 1;
-                    }else{
+                }
+                if(retuenRan == 1){
+                    count  = count - 1;
+                }else{
 
-                        JustAddedMessages justAdd = catergoryListAdapter.get(val);
-                        if(!justAdd.getMovieName().equalsIgnoreCase(movieName)) {
-                            randomList.add(justAdd);
-                        }
+                    JustAddedMessages justAdd = catergoryListAdapter.get(val);
+                    if(!justAdd.getMovieName().equalsIgnoreCase(movieName)) {
+                        randomList.add(justAdd);
                     }
                 }
 
@@ -2810,7 +2819,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Wraps longLink in a Firebase Dynamic Link and shortens it. On success the short link is
-     * shared; on failure the wait dialog is closed and a toast shown.
+     * shared; on failure longLink itself is.
      */
     private void ShortLink(String longLink) {
 
@@ -2842,9 +2851,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 sendInvitation(shortLink.toString());
                             }
                         } else {
-                            if (progressBar != null && progressBar.isShowing())
-                                progressBar.cancel();
-                            Toast.makeText(DetailActivity.this,"Something Wrong Please try Again",Toast.LENGTH_LONG).show();
+                            // Without a short link the title's own link is shared.
+                            sendInvitation(longLink);
                         }
                     }
                 });

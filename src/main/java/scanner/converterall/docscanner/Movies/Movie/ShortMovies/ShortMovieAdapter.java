@@ -66,10 +66,15 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         JustAddedMessages product = productList.get(position);
         final RecyclerViewHolder tempHolder = (RecyclerViewHolder) holder;
 
-        // A name equal to "FALSE" in any case is not passed through validMovieName.
+        // A name equal to "FALSE" in any case is not shown.
         if (!product.getMovieName().equalsIgnoreCase("FALSE")) {
             String movieName = PlayerActivity.validMovieName(product.getMovieName());
-            tempHolder.movieName.setText(movieName);
+            // Names over 45 characters keep their first 40 and gain "....", so a 50-character
+            // name shows as 44 characters. Names of 41 to 45 characters are kept whole.
+            if (movieName.length() > 45) {
+                movieName = movieName.substring(0, 40) + "....";
+            }
+            tempHolder.movieName.setText(firstLetterCaps(movieName));
         }
 
         try {
@@ -85,22 +90,6 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
         }
-
-        // Names over 45 characters keep their first 40 and gain "....", so a 50-character name
-        // shows as 44 characters. Names of 41 to 45 characters are kept whole.
-        String movieName = product.getMovieName();
-        if (movieName.length() > 45) {
-            StringBuilder movie = new StringBuilder();
-            for (int i = 0; i < 40; i++) {
-                movie.append(movieName.charAt(i));
-            }
-            movieName = movie + "....";
-        }
-
-        movieName = firstLetterCaps(movieName);
-
-        // This text replaces whatever was set earlier in this method.
-        tempHolder.movieName.setText(movieName);
     }
 
     private void driveImageLoad(final JustAddedMessages product, final RecyclerViewHolder tempHolder) {
@@ -325,28 +314,17 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private String firstLetterCaps(String data) {
-        String firstLetter, restLetters;
-        // Splits on single spaces. Each word gets its first character upper-cased and the rest
-        // lower-cased, so "the DARK knight" becomes "The Dark Knight". An empty input returns "".
-        String[] arr = data.split(" ");
+        // Splits on spaces and skips empty words. Each word gets its first character upper-cased
+        // and the rest lower-cased, so "the DARK  knight" becomes "The Dark Knight". An empty
+        // input returns "".
         StringBuilder s = new StringBuilder();
-        try {
-            // A leading space makes the first word empty, so nothing is appended and the result is
-            // "".
-            if (arr[0].length() > 0) {
-                firstLetter = String.valueOf(Character.toUpperCase(arr[0].charAt(0)));
-                restLetters = arr[0].subSequence(1, arr[0].length()).toString().toLowerCase();
-                s.append(firstLetter).append(restLetters);
-                // Two spaces in a row leave an empty word, and charAt(0) on it throws. The catch
-                // then returns only the words built so far, so "a  b" gives "A".
-                for (int i = 1; i < arr.length; i++) {
-                    firstLetter = String.valueOf(Character.toUpperCase(arr[i].charAt(0)));
-                    restLetters = arr[i].subSequence(1, arr[i].length()).toString().toLowerCase();
-                    s.append(" ").append(firstLetter).append(restLetters);
+        for (String word : data.split(" ")) {
+            if (word.length() > 0) {
+                if (s.length() > 0) {
+                    s.append(" ");
                 }
+                s.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1).toLowerCase());
             }
-        } catch (StringIndexOutOfBoundsException e) {
-            e.printStackTrace();
         }
         return s.toString();
     }

@@ -1,0 +1,378 @@
+package scanner.converterall.docscanner;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupMenu;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import scanner.converterall.docscanner.Movies.Player.DrivePlayer;
+import scanner.converterall.docscanner.Movies.Player.TrailerPlayer;
+import scanner.converterall.docscanner.Movies.Player.VideoPlayer;
+import scanner.converterall.docscanner.Movies.Player.Youtube;
+import stubs.backend.Backend;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The player screens, started with the extras their callers send, playing media the backend
+ * stand-in serves (ExoPlayer runs for real on Robolectric's clock).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend(context);
+        // The settings NewInformationActivity stores from the server's configuration.
+        TestSupport.prefs(context).edit().putString("urlPath", backend.baseUrl())
+                .putString("databaseUseOrNot", "true").apply();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    @Test
+    public void playsTheVideoFromTheServer() throws Exception {
+        JSONObject item = item("iron-road-1");
+        VideoPlayer activity = startPlayer(fromDetail(item));
+        SimpleExoPlayer player = player(activity);
+        assertEquals(item.getString("videoUrl"), player.getCurrentMediaItem().playbackProperties.uri.toString());
+        run(() -> player.getPlaybackState() == Player.STATE_READY);
+        assertEquals("00:03", text(activity, R.id.totalDuration));
+        SeekBar seekBar = activity.findViewById(R.id.seekBar);
+        assertEquals(3000, seekBar.getMax());
+
+        activity.findViewById(R.id.pause).performClick();
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
+
+        View screen = activity.findViewById(R.id.rootLayout);
+        long t = SystemClock.uptimeMillis();
+        tap(screen, t);
+        tap(screen, t + 150);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, ((PlayerView) activity.findViewById(R.id.player_view)).getResizeMode());
+        tap(screen, t + 2000);
+        View controls = activity.findViewById(R.id.layout);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.GONE, controls.getVisibility());
+
+        seekBar.setProgress(2000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals(2000, player.getCurrentPosition());
+        assertEquals("00:02", text(activity, R.id.currentDuration));
+        activity.findViewById(R.id.rewind).performClick();
+        assertEquals(0, player.getCurrentPosition());
+        activity.findViewById(R.id.play).performClick();
+        assertTrue(player.getPlayWhenReady());
+        activity.findViewById(R.id.forward).performClick();
+        assertFalse(activity.findViewById(R.id.play).isEnabled());
+    }
+
+    @Test
+    public void audioAndSubtitleChooserListsTheTracksFound() throws Exception {
+        // A decoder for the clip's AAC track, so the player selects it as a device would.
+        MediaFormat aac = new MediaFormat();
+        aac.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).build()).build());
+        ShadowMediaCodec.addDecoder("aac.decoder", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        MediaCodecUtil.clearDecoderInfoCache();
+        VideoPlayer activity = startPlayer(fromDetail(item("iron-road-1")));
+        SimpleExoPlayer player = player(activity);
+        run(() -> player.getPlaybackState() == Player.STATE_READY && player.getAudioFormat() != null);
+
+        activity.findViewById(R.id.audioandsubtitleLayout).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView list = chooser.findViewById(R.id.recyclerViewAudioList);
+        assertEquals(2, list.getAdapter().getItemCount()); // the clip's one audio track and "Disable"
+        chooser.findViewById(R.id.subtitleLayout).performClick();
+        assertEquals("No Subtitle Present in this Video", text(chooser.findViewById(R.id.instructionText)));
+        chooser.findViewById(R.id.audioLayout).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioButton).performClick();
+        assertEquals(0f, player.getVolume(), 0f);
+    }
+
+    @Test
+    public void episodesSeasonsNextEpisodeAndAutoplay() throws Exception {
+        JSONArray series = post("webSeriesEpisodeList.php", "key=HarborLights&season=S1", "webSeriesEpisodeList");
+        // WebDetailActivity caches the series' rows before it starts the player.
+        TestSupport.prefs(context).edit().putString("playerSuggestionList", series.toString()).apply();
+        VideoPlayer activity = startPlayer(fromWebDetail(item("harbor-lights-s1e1"), "1"));
+        RecyclerView episodes = activity.findViewById(R.id.suggestionList);
+        assertEquals(3, episodes.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.seasonLayout).performClick();
+        PopupMenu seasons = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(2, seasons.getMenu().size());
+        shadowOf(seasons).getOnMenuItemClickListener().onMenuItemClick(seasons.getMenu().getItem(1));
+        assertEquals("Season 2", text(activity, R.id.seasonText));
+        assertEquals(2, episodes.getAdapter().getItemCount());
+
+        SimpleExoPlayer player = player(activity);
+        run(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals("Harbor Lights S1 E2", text(activity, R.id.playmovieName));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent autoplay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("harbor-lights-s1e2", autoplay.getStringExtra("htmlFile"));
+        assertEquals("2", autoplay.getStringExtra("episode"));
+
+        activity.findViewById(R.id.nextEpisodeButton).performClick();
+        assertEquals("harbor-lights-s1e2", shadowOf(activity).getNextStartedActivity().getStringExtra("htmlFile"));
+    }
+
+    @Test
+    public void reportsPlaybackErrorsAndCountsViews() throws Exception {
+        JSONObject broken = item("iron-road-2");
+        broken.put("videoUrl", backend.baseUrl() + "media/missing.mp4");
+        startPlayer(fromDetail(broken));
+        run(() -> backend.errorReports().stream().anyMatch(r -> "iron-road-2".equals(r.get("Code"))));
+        Map<String, String> report = backend.errorReports().stream().filter(r -> "iron-road-2".equals(r.get("Code"))).findFirst().get();
+        assertEquals("Response code: 404", report.get("ErrorType"));
+        assertEquals(backend.baseUrl() + "media/missing.mp4", report.get("Link"));
+
+        int views = backend.viewCounts().getOrDefault("laugh-lane", 0);
+        startPlayer(fromDetail(item("laugh-lane")));
+        run(() -> backend.viewCounts().getOrDefault("laugh-lane", 0) == views + 1);
+    }
+
+    @Test
+    public void adsWithNoFillStartTheVideoAfterTheWait() throws Exception {
+        // Ad unit ids as stored from the configuration; the ad stand-ins never fill.
+        TestSupport.prefs(context).edit().putString("admobinterstitialId", "FALSE").putString("admobvideoId", "FALSE").apply();
+        VideoPlayer activity = open(VideoPlayer.class, fromDetail(item("night-signal")));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(((PlayerView) activity.findViewById(R.id.player_view)).getPlayer());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SimpleExoPlayer player = player(activity);
+        run(() -> player.getPlaybackState() == Player.STATE_READY);
+        // Mid-roll: the first READY schedules the ad times (4 for a short clip) and polls them.
+        assertEquals(4, context.getSharedPreferences("randomTimeSave", Context.MODE_PRIVATE).getInt("array_size", 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void incomingCallPausesPlayback() throws Exception {
+        VideoPlayer activity = startPlayer(fromDetail(item("iron-road-1")));
+        SimpleExoPlayer player = player(activity);
+        run(() -> player.getPlaybackState() == Player.STATE_READY);
+        assertTrue(player.getPlayWhenReady());
+
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void trailerYoutubeAndDrivePlayersOpenTheirSource() throws Exception {
+        JSONObject movie = item("iron-road-1");
+        VideoPlayer activity = startPlayer(fromDetail(movie));
+        activity.findViewById(R.id.trailerLayout).performClick();
+        Intent trailer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrailerPlayer.class.getName(), trailer.getComponent().getClassName());
+        TrailerPlayer trailerPlayer = open(TrailerPlayer.class, trailer);
+        Player trailerVideo = ((PlayerView) trailerPlayer.findViewById(R.id.trailerPlayerView)).getPlayer();
+        assertEquals(movie.getString("directSecond"), trailerVideo.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        JSONObject youtube = item("quiet-river");
+        Youtube youtubePlayer = open(Youtube.class, fromDetail(youtube).setClass(context, Youtube.class));
+        assertEquals(youtube.getString("videoUrl"), shadowOf((WebView) youtubePlayer.findViewById(R.id.webView)).getLastLoadedUrl());
+        JSONObject drive = item("night-signal");
+        DrivePlayer drivePlayer = open(DrivePlayer.class, fromDetail(drive).setClass(context, DrivePlayer.class));
+        assertEquals(drive.getString("videoUrl"), shadowOf((WebView) drivePlayer.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingThePlayerSavesTheResumePoint() throws Exception {
+        String recent = "https://docscanner-recent.firebaseio.example/";
+        TestSupport.prefs(context).edit().putString("recent", recent).apply();
+        VideoPlayer activity = startPlayer(fromDetail(item("iron-road-1")));
+        SimpleExoPlayer player = player(activity);
+        run(() -> player.getCurrentPosition() > 1000);
+        activity.onBackPressed();
+
+        DataSnapshot[] saved = new DataSnapshot[1];
+        new Firebase(recent + "lopsRecentWatch/PRI98036").addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                saved[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, saved[0].getChildrenCount());
+        DataSnapshot entry = saved[0].getChildren().iterator().next();
+        assertEquals("iron-road-1", entry.child("htmlFile").getValue());
+        assertEquals("3000", entry.child("totalTime").getValue());
+        assertTrue(Long.parseLong((String) entry.child("currentTime").getValue()) > 1000);
+    }
+
+    @Test
+    public void seriesTileWithEpisodeCompleteStillPlays() throws Exception {
+        TestSupport.prefs(context).edit().putString("playerSuggestionList",
+                post("webSeriesEpisodeList.php", "key=HarborLights&season=S1", "webSeriesEpisodeList").toString()).apply();
+        VideoPlayer activity = startPlayer(fromWebDetail(item("harbor-lights-s1e1"), "Complete"));
+        assertTrue(player(activity).getPlaybackState() != Player.STATE_IDLE);
+    }
+
+    @Test
+    public void lastEpisodeEndsWithoutAutoplay() throws Exception {
+        TestSupport.prefs(context).edit().putString("playerSuggestionList",
+                post("webSeriesEpisodeList.php", "key=HarborLights&season=S1", "webSeriesEpisodeList").toString()).apply();
+        VideoPlayer activity = startPlayer(fromWebDetail(item("harbor-lights-s1e3"), "3"));
+        SimpleExoPlayer player = player(activity);
+        run(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals(View.GONE, activity.findViewById(R.id.autoPlayRootLayout).getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Player.STATE_ENDED, player.getPlaybackState()); // kept, not released for nothing
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the player and lets its 3-second wait for a pre-roll ad pass. */
+    private VideoPlayer startPlayer(Intent intent) {
+        VideoPlayer activity = open(VideoPlayer.class, intent);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    private static SimpleExoPlayer player(VideoPlayer activity) {
+        return (SimpleExoPlayer) ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
+    }
+
+    /** Advances the clock (the player plays on it) until the condition holds. */
+    private static void run(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void tap(View view, long time) {
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    private static String text(VideoPlayer activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The V-set DetailActivity sends for a catalogue item (DetailActivity.playVideo, activity "1"). */
+    private Intent fromDetail(JSONObject item) throws Exception {
+        return new Intent(context, VideoPlayer.class)
+                .putExtra("url", item.getString("videoUrl"))
+                .putExtra("movieName", item.getString("movieName"))
+                .putExtra("imageHorizontalPoster", item.getString("ImageUrlHorizontal"))
+                .putExtra("imageVericalPoster", item.getString("ImageUrlVertical"))
+                .putExtra("driveImageHorizontalPoster", item.getString("driveImageUrlHorizontal"))
+                .putExtra("driveImageVerticalPoster", item.getString("driveImageUrlVertical"))
+                .putExtra("Catergory", item.getString("catergory"))
+                .putExtra("activity", item.getString("activity"))
+                .putExtra("rating", item.getString("rating"))
+                .putExtra("Industry", item.getString("Industry"))
+                .putExtra("catergoryFlag", 0)
+                .putExtra("htmlFile", item.getString("htmlFile"))
+                .putExtra("key", item.getString("keyName"))
+                .putExtra("path", item.getString("pathName"))
+                .putExtra("directLinkSecond", item.getString("directSecond"))
+                .putExtra("flag", 0);
+    }
+
+    /** The V-set WebDetailActivity sends for an episode (WebDetailActivity.playVideo). */
+    private Intent fromWebDetail(JSONObject episode, String episodeNo) throws Exception {
+        return fromDetail(episode).putExtra("catergoryFlag", 1).putExtra("episode", episodeNo)
+                .putExtra("latest", episodeNo).putExtra("rating", "false").putExtra("Industry", "webSeries")
+                .putExtra("latestCatergory", "false");
+    }
+
+    private JSONObject item(String htmlFile) throws Exception {
+        return post("notificationMovie.php", "htmlFile=" + htmlFile, "movieList").getJSONObject(0);
+    }
+
+    private JSONArray post(String script, String form, String list) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "PhpFile/" + script).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray(list);
+    }
+}
