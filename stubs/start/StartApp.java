@@ -8,16 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
  * each tab and the drawer's rows. Run with {@code mvn -q test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp")
 public class StartApp {
 
     @Test
     public void start() {
         TestSupport.backend(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent intent = shadowOf(splash).getNextStartedActivity();
@@ -53,10 +54,10 @@ public class StartApp {
         ViewPager pager = home.findViewById(R.id.pager);
         System.out.println("Home screen");
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            View page = ((PlayerActivity.PagerAdapter) pager.getAdapter()).getItem(i).getView();
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             System.out.println("  Tab " + tabs.getTabAt(i).getText() + ": " + texts(page, 6));
         }
-        System.out.println("  Drawer: " + texts(home.findViewById(R.id.silderLinear), 8));
+        System.out.println("  Drawer: " + texts(home.findViewById(R.id.silderLinear), 10));
     }
 
     /** The first shown texts of titles, rows and names under view, in screen order. */
@@ -67,7 +68,7 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> texts, int max) {
-        if (texts.size() >= max || view.getVisibility() != View.VISIBLE) {
+        if (texts.size() >= max || view.getVisibility() == View.GONE) {
             return;
         }
         int id = view.getId();

@@ -1781,12 +1781,15 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         @SuppressLint("SetWorldReadable")
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Both the signature check and the install prompt use the path the update download
+            // writes to: folder "DownloadManager/", file APP_NAME. Other downloads are ignored.
+            String willBeWrittenTo = Environment.getExternalStorageDirectory() + "/DownloadManager/" + APP_NAME;
+            if (!willBeWrittenTo.equals(intent.getStringExtra("file"))) {
+                return;
+            }
             Toast.makeText(PlayerActivity.this, "Downloading Complete", Toast.LENGTH_LONG).show();
             Intent promptInstall = new Intent(Intent.ACTION_VIEW)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Both the signature check and the install prompt use the path the update download
-            // writes to: folder "DownloadManager/", file APP_NAME.
-            String willBeWrittenTo = Environment.getExternalStorageDirectory() + "/DownloadManager/" + APP_NAME;
             // No install prompt unless the downloaded APK has this app's signature and package
             // name.
             if (!isSignedLikeThisApp(willBeWrittenTo)) {

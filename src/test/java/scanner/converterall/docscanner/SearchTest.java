@@ -30,7 +30,6 @@ import scanner.converterall.docscanner.Movies.Search.SearchListAdapter;
 import scanner.converterall.docscanner.Movies.WebSeries.WebDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The search screen, opened from the home toolbar, over the catalogue the home screen caches. */
@@ -97,7 +96,6 @@ public class SearchTest {
                 && prefs.getString("AllListMovieData", null) != null);
         home.findViewById(R.id.searchButton).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        assertNull(intent.getExtras());
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 

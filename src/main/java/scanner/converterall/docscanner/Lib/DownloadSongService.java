@@ -15,7 +15,7 @@ import java.net.URL;
 
 /**
  * Downloads one file on a background thread into a folder of the external storage, then sends
- * DOWNLOAD_COMPLETE to this app.
+ * DOWNLOAD_COMPLETE to this app with the file's path as extra "file".
  */
 public class DownloadSongService extends Service {
 
@@ -41,14 +41,15 @@ public class DownloadSongService extends Service {
             @Override
             public void run() {
                 folder.mkdirs();
+                File file = new File(folder, fileName);
                 try (InputStream in = new URL(url).openStream();
-                     OutputStream out = new FileOutputStream(new File(folder, fileName))) {
+                     OutputStream out = new FileOutputStream(file)) {
                     byte[] buf = new byte[8192];
                     int len;
                     while ((len = in.read(buf)) > 0) {
                         out.write(buf, 0, len);
                     }
-                    sendBroadcast(new Intent(DOWNLOAD_COMPLETE).setPackage(getPackageName()));
+                    sendBroadcast(new Intent(DOWNLOAD_COMPLETE).setPackage(getPackageName()).putExtra("file", file.getPath()));
                 } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
