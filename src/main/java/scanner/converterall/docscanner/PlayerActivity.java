@@ -132,6 +132,7 @@ import scanner.converterall.docscanner.Movies.Movie.Home.MovieFragment;
 import scanner.converterall.docscanner.Movies.Movie.JustAdded.JustAddedActivity;
 import scanner.converterall.docscanner.Movies.Movie.JustAdded.JustAddedMessages;
 import scanner.converterall.docscanner.Movies.Movie.ShortMovies.ShortMoviesActivity;
+import scanner.converterall.docscanner.Movies.Recent.RecentActivity;
 import scanner.converterall.docscanner.Movies.Search.SearchActivity;
 import scanner.converterall.docscanner.Movies.WebSeries.WebDetailActivity;
 import scanner.converterall.docscanner.Movies.WebSeries.WebSeriesActivity;
@@ -382,7 +383,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             public void onClick(View view) {
                 if (doubleTapFlag) {
                     doubleTapFlag = false;
-                    startActivity(new Intent(PlayerActivity.this, scanner.converterall.docscanner.Movies.Recent.RecentActivity.class));
+                    startActivity(new Intent(PlayerActivity.this, RecentActivity.class));
                 }
             }
         });
