@@ -2341,8 +2341,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     }
 
     private void sendInvitation(String packageName) {
-        // shareUrlLink is static and filled asynchronously. Until it is set, string concatenation
-        // makes the text end in "null".
+        // shareUrlLink is static and set by the startup sequence; without a config, string
+        // concatenation makes the text end in "null".
         String shareBody = "Install this Amazing App to Watch Movies & WebSeries and Much More \n" + shareUrlLink;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -2355,17 +2355,17 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
     /**
      * When the remote switch reads "false" in any case, the remote link is wrapped in a dynamic
-     * link and shortened. Otherwise it is shared as it is.
+     * link and shortened. Otherwise, or until then, it is shared as it is.
      */
     private void mysqlDownloadFromOtherWebSite() {
         try {
             String appDownloadLinkShowOrNot = SplashActivity.mixList.getAppDownloadLinkShowOrNot();
             String appDownloadLinklink = SplashActivity.mixList.getAppDownloadLinklink();
+            // The direct link is shared until a short link arrives, and when shortening fails.
+            shareUrlLink = appDownloadLinklink;
             if (appDownloadLinkShowOrNot.equalsIgnoreCase("false")) {
                 String longLink = "https://invitelinks.example/?link=" + appDownloadLinklink + "&apn=scanner.converterall.docscanner&amv=1";
                 ShortLink(longLink);
-            } else {
-                shareUrlLink = appDownloadLinklink;
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -2377,7 +2377,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         // process, even if this request fails.
         shortLinkMovieFlag = false;
         // An activity-scoped listener is removed when the activity stops. A result that arrives
-        // after the user has left is dropped, and shareUrlLink stays unset.
+        // after the user has left is dropped, and shareUrlLink keeps the direct link.
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(longLink))
                 .setDomainUriPrefix("invitelinks.example")

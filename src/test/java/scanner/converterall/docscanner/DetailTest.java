@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -45,7 +45,6 @@ import scanner.converterall.docscanner.Movies.Download.DownloadManagerOwn;
 import scanner.converterall.docscanner.Movies.Download.InnerDownloadActivity;
 import scanner.converterall.docscanner.Movies.Extra.MoreActivity;
 import scanner.converterall.docscanner.Movies.Movie.Home.DetailActivity;
-import scanner.converterall.docscanner.Movies.Movie.Home.MovieFragment;
 import scanner.converterall.docscanner.Movies.Movie.JustAdded.JustAddedMessages;
 import scanner.converterall.docscanner.Movies.Player.DrivePlayer;
 import scanner.converterall.docscanner.Movies.Player.TrailerPlayer;
@@ -251,14 +250,16 @@ public class DetailTest {
 
     @Test
     public void seeAllTileOfAMoviesTabRowOpensTheCategoryList() throws Exception {
-        cache("AllListMovieData", reply("allData.php", "movieList"));
-        cache("latestListShow", reply("latest.php", "latestList"));
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MovieFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The home screen the start screen opens, once its first-launch chain has cached the lists.
+        ReflectionHelpers.setStaticField(PlayerActivity.class, "adFlag", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        PlayerActivity home = Robolectric.buildActivity(PlayerActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> prefs.getString("webSeriesTopPoster", null) != null);
 
-        // The "Comedy" row of the tab, and its last tile: the see-all tile.
-        LinearLayout rows = home.findViewById(R.id.listLayout);
+        // The "Comedy" row of the Movies tab, and its last tile: the see-all tile.
+        ViewPager tabs = home.findViewById(R.id.pager);
+        LinearLayout rows = ((PlayerActivity.PagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.listLayout);
         RecyclerView row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Comedy")) {

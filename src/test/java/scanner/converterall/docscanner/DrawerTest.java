@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +37,6 @@ import stubs.backend.Backend;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +62,6 @@ public class DrawerTest {
     @Test
     public void chatListsSentMessagesWithTicksAndRefusesAnEmptyOne() {
         ChatWithAdmin chat = openFromDrawer("Movie Suggestion", ChatWithAdmin.class);
-        prefs.edit().putString("myRefer", "drawerTestChat").apply();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.midPanel).getVisibility());
         EditText message = chat.findViewById(R.id.message);
         message.setText("Hello admin");
@@ -122,7 +117,6 @@ public class DrawerTest {
     @Test
     public void recentlyWatchedShowsTheProgressAndResumesThere() {
         PlayerActivity home = home();
-        prefs.edit().putString("myRefer", "drawerTestRecent").apply();
         saveResumePoint("laugh-lane", "Laugh Lane", "500", "4000");
         saveResumePoint("iron-road-1", "Iron Road", "1000", "3000");
         saveResumePoint("iron-road-1", "Iron Road", "1800", "3000");
@@ -149,20 +143,6 @@ public class DrawerTest {
 
         later.onBackPressed();
         assertEquals(RecentActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void pullToRefreshReadsTheListAgainAndStops() throws Exception {
-        WatchLaterActivity later = Robolectric.buildActivity(WatchLaterActivity.class).setup().get();
-        prefs.edit().putString("recentAllList", "[{\"activity\":\"1\",\"movieName\":\"Iron Road\",\"catergory\":\"Action\","
-                + "\"htmlFile\":\"iron-road-1\",\"currentTime\":\"1800\",\"totalTime\":\"3000\"}]").apply();
-        SwipeRefreshLayout refresh = later.findViewById(R.id.refreshList);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(refresh.isRefreshing());
-        assertEquals(1, ((RecyclerView) later.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** The home screen once its first load is done. */

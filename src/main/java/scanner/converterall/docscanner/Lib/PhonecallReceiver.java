@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 import java.util.Date;
 
 /**
- * Turns phone-state broadcasts (ACTION_PHONE_STATE_CHANGED, and NEW_OUTGOING_CALL for the number)
- * into call callbacks: received, answered, ended, outgoing started/ended and missed.
+ * Turns phone-state broadcasts (ACTION_PHONE_STATE_CHANGED) into call callbacks: received,
+ * answered, ended, outgoing started/ended and missed.
  */
 public abstract class PhonecallReceiver extends BroadcastReceiver {
 
@@ -20,10 +20,6 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
-            savedNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-            return;
-        }
         String stateStr = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
         int state = TelephonyManager.CALL_STATE_IDLE;

@@ -15,16 +15,8 @@ public class RoundRectCornerImageView extends ImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
 
-    public RoundRectCornerImageView(Context context) {
-        super(context);
-    }
-
     public RoundRectCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RoundRectCornerImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

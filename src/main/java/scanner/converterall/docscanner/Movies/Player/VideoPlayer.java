@@ -1271,7 +1271,6 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
         // Pauses playback on an incoming call while the player is visible; unregistered in onStop.
         callReceiver = new CallReceiver();
         IntentFilter callFilter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        callFilter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
         registerReceiver(callReceiver, callFilter);
         // From API 24 the player lives from onStart to onStop, so it keeps playing while the
         // activity is visible but paused, as in multi-window. Nothing is created here until the

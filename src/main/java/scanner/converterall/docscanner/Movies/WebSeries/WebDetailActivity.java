@@ -748,6 +748,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             intent.putExtra("directLinkSecond",directLinkSecond);
                             intent.putExtra("activity",activity);
                             startActivity(intent);
+                            downloadActivityFlag = false;
                         }
                     }
 
@@ -1107,8 +1108,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                     editor.putString("nativeAdLayoutList", json);
                                     editor.apply();
                                     // The cached list is shown right away through the same path
-                                    // that reads the cache.
-                                    adShowinLayout();
+                                    // that reads the cache; an empty one is not fetched again.
+                                    if (dataList.size() > 0)
+                                        adShowinLayout();
                                 } catch (NullPointerException | NoSuchMethodError | OutOfMemoryError | JsonSyntaxException | ClassCastException error) {
 
                                     error.printStackTrace();
@@ -2072,7 +2074,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             // The flag makes the download screen open after the interstitial closes. A direct open
-            // happens only when the stored download flag is "1" or "2".
+            // happens only when the stored download flag is "1" or "2", and clears the flag.
             case R.id.downloadIcon: if (playerServerLayout.getVisibility() == View.VISIBLE) {
                 playerServerLayout.setVisibility(View.GONE);
                 crossButton.setVisibility(View.VISIBLE);
@@ -2107,6 +2109,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                         intent.putExtra("directLinkSecond",directLinkSecond);
                         intent.putExtra("activity",activity);
                         startActivity(intent);
+                        downloadActivityFlag = false;
                     }
                 }
                 break;

@@ -951,8 +951,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                     editor.putString("nativeAdLayoutList", adsList);
                                     editor.apply();
                                     // Reads back the list just stored, so the pager is always
-                                    // built from the cache.
-                                    adShowinLayout();
+                                    // built from the cache; an empty one is not fetched again.
+                                    if(list.size() > 0)
+                                        adShowinLayout();
 
                                 } catch (NullPointerException | NoSuchMethodError | OutOfMemoryError | JsonSyntaxException
                                         | ClassCastException e) {

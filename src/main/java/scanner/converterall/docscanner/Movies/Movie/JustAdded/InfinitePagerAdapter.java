@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * PagerAdapter that hands every page to a wrapped adapter, page i showing its page i mod n. The
- * count is the wrapped adapter's own, because the carousel callers wrap the page index by
- * comparing it with getCount().
+ * PagerAdapter of the own-ad carousel that hands every page to a wrapped adapter. The count is the
+ * wrapped adapter's own, because the carousel callers wrap the page index themselves by comparing
+ * it with getCount().
  */
 public class InfinitePagerAdapter extends PagerAdapter {
     private final PagerAdapter adapter;
@@ -29,11 +29,11 @@ public class InfinitePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return adapter.instantiateItem(container, adapter.getCount() == 0 ? 0 : position % adapter.getCount());
+        return adapter.instantiateItem(container, position);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        adapter.destroyItem(container, adapter.getCount() == 0 ? 0 : position % adapter.getCount(), object);
+        adapter.destroyItem(container, position, object);
     }
 }

@@ -15,11 +15,6 @@ import java.lang.reflect.Field;
 public class InfiniteViewPager extends ViewPager {
     private double scrollFactor = 1;
 
-    public InfiniteViewPager(Context context) {
-        super(context);
-        setScroller();
-    }
-
     public InfiniteViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScroller();
