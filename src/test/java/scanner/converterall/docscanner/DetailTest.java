@@ -29,12 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +69,7 @@ public class DetailTest {
         app = RuntimeEnvironment.getApplication();
         prefs = TestSupport.prefs(app);
         backend = TestSupport.backend(app);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        TestSupport.await(() -> !prefs.getString("urlPath", "false").equals("false"));
-        shadowOf(app).clearNextStartedActivities();
-        WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
+        TestSupport.configure(app);
     }
 
     @Test
@@ -94,7 +86,11 @@ public class DetailTest {
         // The posters, as Picasso resizes them after the drive images fail.
         ImageView poster = detail.findViewById(R.id.verticalPoster);
         ImageView banner = detail.findViewById(R.id.BlurImageView);
-        TestSupport.await(() -> poster.getDrawable().getIntrinsicWidth() == 200 && banner.getDrawable().getIntrinsicWidth() == 400);
+        // Picasso hands finished images on after a delay on its own thread: move the clock.
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return width(poster) == 200 && width(banner) == 400;
+        });
         TestSupport.await(() -> detail.findViewById(R.id.videoPlayLayout).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.button1).performClick();
 
@@ -360,30 +356,11 @@ public class DetailTest {
 
     /** The same for the tile of the title's part or season path (any when null). */
     private Intent tileIntent(String listName, String movieName, String path) {
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, new Intent(app, MoreActivity.class).putExtra("name", listName)).setup().get();
-        RecyclerView list = more.findViewById(R.id.recyclerView);
-        List<JustAddedMessages> items = ((MoreListAdapter) list.getAdapter()).productList;
-        int position = 0;
-        while (!items.get(position).getMovieName().equals(movieName) || path != null && !items.get(position).getPath().equals(path)) {
-            position++;
-        }
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageClick).performClick();
-        return shadowOf(more).getNextStartedActivity();
+        return TestSupport.tileIntent(app, listName, movieName, path);
     }
 
-    /** The JSON array a script returns under key; cached as it is, it reads as the app's Gson lists. */
     private JSONArray reply(String script, String key) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "PhpFile/" + script).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("referNo=false".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1)).getJSONArray(key);
-        }
+        return TestSupport.reply(script, "referNo=false", key);
     }
 
     private void cache(String pref, JSONArray list) {
@@ -409,5 +386,9 @@ public class DetailTest {
             paths.add(array.getJSONObject(i).getString("pathName"));
         }
         return paths.toString();
+    }
+
+    private static int width(ImageView view) {
+        return view.getDrawable() == null ? 0 : view.getDrawable().getIntrinsicWidth();
     }
 }

@@ -1,6 +1,7 @@
 package scanner.converterall.docscanner;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,19 +43,18 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import scanner.converterall.docscanner.Movies.Movie.Home.DetailActivity;
 import scanner.converterall.docscanner.Movies.Player.DrivePlayer;
 import scanner.converterall.docscanner.Movies.Player.TrailerPlayer;
 import scanner.converterall.docscanner.Movies.Player.VideoPlayer;
 import scanner.converterall.docscanner.Movies.Player.Youtube;
+import scanner.converterall.docscanner.Movies.WebSeries.WebDetailActivity;
 import stubs.backend.Backend;
 
 import static android.os.Looper.getMainLooper;
@@ -65,21 +65,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The player screens, started with the extras their callers send, playing media the backend
+ * The player screens, started by Server 1 of a detail or season screen opened from its tile, playing media the backend
  * stand-in serves (ExoPlayer runs for real on Robolectric's clock).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
     private Backend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = TestSupport.backend(context);
-        // The settings NewInformationActivity stores from the server's configuration.
-        TestSupport.prefs(context).edit().putString("urlPath", backend.baseUrl())
-                .putString("databaseUseOrNot", "true").apply();
+        TestSupport.configure(context);
+        cache("AllListMovieData", TestSupport.reply("allData.php", "referNo=false", "movieList"));
     }
 
     @After
@@ -94,7 +93,7 @@ public class PlayerTest {
     @Test
     public void playsTheVideoFromTheServer() throws Exception {
         JSONObject item = item("iron-road-1");
-        VideoPlayer activity = startPlayer(fromDetail(item));
+        VideoPlayer activity = startPlayer(fromDetail("action", "Iron Road"));
         SimpleExoPlayer player = player(activity);
         assertEquals(item.getString("videoUrl"), player.getCurrentMediaItem().playbackProperties.uri.toString());
         run(() -> player.getPlaybackState() == Player.STATE_READY);
@@ -138,7 +137,7 @@ public class PlayerTest {
                 MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).build()).build());
         ShadowMediaCodec.addDecoder("aac.decoder", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
         MediaCodecUtil.clearDecoderInfoCache();
-        VideoPlayer activity = startPlayer(fromDetail(item("iron-road-1")));
+        VideoPlayer activity = startPlayer(fromDetail("action", "Iron Road"));
         SimpleExoPlayer player = player(activity);
         run(() -> player.getPlaybackState() == Player.STATE_READY && player.getAudioFormat() != null);
 
@@ -157,10 +156,7 @@ public class PlayerTest {
 
     @Test
     public void episodesSeasonsNextEpisodeAndAutoplay() throws Exception {
-        JSONArray series = post("webSeriesEpisodeList.php", "key=HarborLights&season=S1", "webSeriesEpisodeList");
-        // WebDetailActivity caches the series' rows before it starts the player.
-        TestSupport.prefs(context).edit().putString("playerSuggestionList", series.toString()).apply();
-        VideoPlayer activity = startPlayer(fromWebDetail(item("harbor-lights-s1e1"), "1"));
+        VideoPlayer activity = startPlayer(fromSeason("FALSE"));
         RecyclerView episodes = activity.findViewById(R.id.suggestionList);
         assertEquals(3, episodes.getAdapter().getItemCount());
 
@@ -185,24 +181,22 @@ public class PlayerTest {
 
     @Test
     public void reportsPlaybackErrorsAndCountsViews() throws Exception {
-        JSONObject broken = item("iron-road-2");
-        broken.put("videoUrl", backend.baseUrl() + "media/missing.mp4");
-        startPlayer(fromDetail(broken));
+        // The server's link has gone dead since the detail screen fetched it.
+        startPlayer(fromDetail("action", "Iron Road 2").putExtra("url", backend.baseUrl() + "media/missing.mp4"));
         run(() -> backend.errorReports().stream().anyMatch(r -> "iron-road-2".equals(r.get("Code"))));
         Map<String, String> report = backend.errorReports().stream().filter(r -> "iron-road-2".equals(r.get("Code"))).findFirst().get();
         assertEquals("Response code: 404", report.get("ErrorType"));
         assertEquals(backend.baseUrl() + "media/missing.mp4", report.get("Link"));
 
         int views = backend.viewCounts().getOrDefault("laugh-lane", 0);
-        startPlayer(fromDetail(item("laugh-lane")));
+        startPlayer(fromDetail("comedy", "Laugh Lane"));
         run(() -> backend.viewCounts().getOrDefault("laugh-lane", 0) == views + 1);
     }
 
     @Test
     public void adsWithNoFillStartTheVideoAfterTheWait() throws Exception {
-        // Ad unit ids as stored from the configuration; the ad stand-ins never fill.
-        TestSupport.prefs(context).edit().putString("admobinterstitialId", "FALSE").putString("admobvideoId", "FALSE").apply();
-        VideoPlayer activity = open(VideoPlayer.class, fromDetail(item("night-signal")));
+        // The ad unit ids come from the configuration; the ad stand-ins never fill.
+        VideoPlayer activity = open(VideoPlayer.class, fromDetail("action", "Iron Road"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(((PlayerView) activity.findViewById(R.id.player_view)).getPlayer());
@@ -219,7 +213,7 @@ public class PlayerTest {
 
     @Test
     public void incomingCallPausesPlayback() throws Exception {
-        VideoPlayer activity = startPlayer(fromDetail(item("iron-road-1")));
+        VideoPlayer activity = startPlayer(fromDetail("action", "Iron Road"));
         SimpleExoPlayer player = player(activity);
         run(() -> player.getPlaybackState() == Player.STATE_READY);
         assertTrue(player.getPlayWhenReady());
@@ -233,7 +227,7 @@ public class PlayerTest {
     @Test
     public void trailerYoutubeAndDrivePlayersOpenTheirSource() throws Exception {
         JSONObject movie = item("iron-road-1");
-        VideoPlayer activity = startPlayer(fromDetail(movie));
+        VideoPlayer activity = startPlayer(fromDetail("action", "Iron Road"));
         activity.findViewById(R.id.trailerLayout).performClick();
         Intent trailer = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrailerPlayer.class.getName(), trailer.getComponent().getClassName());
@@ -242,18 +236,18 @@ public class PlayerTest {
         assertEquals(movie.getString("directSecond"), trailerVideo.getCurrentMediaItem().playbackProperties.uri.toString());
 
         JSONObject youtube = item("quiet-river");
-        Youtube youtubePlayer = open(Youtube.class, fromDetail(youtube).setClass(context, Youtube.class));
+        Youtube youtubePlayer = open(Youtube.class, fromDetail("drama", "Quiet River"));
         assertEquals(youtube.getString("videoUrl"), shadowOf((WebView) youtubePlayer.findViewById(R.id.webView)).getLastLoadedUrl());
         JSONObject drive = item("night-signal");
-        DrivePlayer drivePlayer = open(DrivePlayer.class, fromDetail(drive).setClass(context, DrivePlayer.class));
+        DrivePlayer drivePlayer = open(DrivePlayer.class, fromDetail("thriller", "Night Signal"));
         assertEquals(drive.getString("videoUrl"), shadowOf((WebView) drivePlayer.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
     public void leavingThePlayerSavesTheResumePoint() throws Exception {
-        String recent = "https://docscanner-recent.firebaseio.example/";
-        TestSupport.prefs(context).edit().putString("recent", recent).apply();
-        VideoPlayer activity = startPlayer(fromDetail(item("iron-road-1")));
+        String recent = TestSupport.prefs(context).getString("recent", null);
+        new Firebase(recent + "lopsRecentWatch/PRI98036").setValue(null); // what earlier tests' players saved
+        VideoPlayer activity = startPlayer(fromDetail("action", "Iron Road"));
         SimpleExoPlayer player = player(activity);
         run(() -> player.getCurrentPosition() > 1000);
         activity.onBackPressed();
@@ -279,17 +273,13 @@ public class PlayerTest {
 
     @Test
     public void seriesTileWithEpisodeCompleteStillPlays() throws Exception {
-        TestSupport.prefs(context).edit().putString("playerSuggestionList",
-                post("webSeriesEpisodeList.php", "key=HarborLights&season=S1", "webSeriesEpisodeList").toString()).apply();
-        VideoPlayer activity = startPlayer(fromWebDetail(item("harbor-lights-s1e1"), "Complete"));
+        VideoPlayer activity = startPlayer(fromSeason("Complete"));
         assertTrue(player(activity).getPlaybackState() != Player.STATE_IDLE);
     }
 
     @Test
     public void lastEpisodeEndsWithoutAutoplay() throws Exception {
-        TestSupport.prefs(context).edit().putString("playerSuggestionList",
-                post("webSeriesEpisodeList.php", "key=HarborLights&season=S1", "webSeriesEpisodeList").toString()).apply();
-        VideoPlayer activity = startPlayer(fromWebDetail(item("harbor-lights-s1e3"), "3"));
+        VideoPlayer activity = startPlayer(fromSeason("3"));
         SimpleExoPlayer player = player(activity);
         run(() -> player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(View.GONE, activity.findViewById(R.id.autoPlayRootLayout).getVisibility());
@@ -337,42 +327,34 @@ public class PlayerTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The V-set DetailActivity sends for a catalogue item (DetailActivity.playVideo, activity "1"). */
-    private Intent fromDetail(JSONObject item) throws Exception {
-        return new Intent(context, VideoPlayer.class)
-                .putExtra("url", item.getString("videoUrl"))
-                .putExtra("movieName", item.getString("movieName"))
-                .putExtra("imageHorizontalPoster", item.getString("ImageUrlHorizontal"))
-                .putExtra("imageVericalPoster", item.getString("ImageUrlVertical"))
-                .putExtra("driveImageHorizontalPoster", item.getString("driveImageUrlHorizontal"))
-                .putExtra("driveImageVerticalPoster", item.getString("driveImageUrlVertical"))
-                .putExtra("Catergory", item.getString("catergory"))
-                .putExtra("activity", item.getString("activity"))
-                .putExtra("rating", item.getString("rating"))
-                .putExtra("Industry", item.getString("Industry"))
-                .putExtra("catergoryFlag", 0)
-                .putExtra("htmlFile", item.getString("htmlFile"))
-                .putExtra("key", item.getString("keyName"))
-                .putExtra("path", item.getString("pathName"))
-                .putExtra("directLinkSecond", item.getString("directSecond"))
-                .putExtra("flag", 0);
+    /** What Server 1 starts on the title's detail screen, opened from its tile in the named see-all list. */
+    private Intent fromDetail(String listName, String movieName) {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, TestSupport.tileIntent(context, listName, movieName, null)).setup().get();
+        detail.findViewById(R.id.playLayout).performClick();
+        TestSupport.await(() -> detail.findViewById(R.id.videoPlayLayout).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.button1).performClick();
+        return shadowOf(detail).getNextStartedActivity();
     }
 
-    /** The V-set WebDetailActivity sends for an episode (WebDetailActivity.playVideo). */
-    private Intent fromWebDetail(JSONObject episode, String episodeNo) throws Exception {
-        return fromDetail(episode).putExtra("catergoryFlag", 1).putExtra("episode", episodeNo)
-                .putExtra("latest", episodeNo).putExtra("rating", "false").putExtra("Industry", "webSeries")
-                .putExtra("latestCatergory", "false");
+    /** What Server 1 starts on season 1's screen, opened from its tile showing the given latest episode. */
+    private Intent fromSeason(String latest) throws Exception {
+        JSONArray seasons = TestSupport.reply("webSeriesNew.php", "referNo=false", "webSeriesList");
+        for (int i = 0; i < seasons.length(); i++) {
+            seasons.getJSONObject(i).put("latest", latest);
+        }
+        cache("webSeriesList", seasons);
+        WebDetailActivity web = Robolectric.buildActivity(WebDetailActivity.class, TestSupport.tileIntent(context, "WebSeriesLatest", "Harbor Lights", "S1")).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestSupport.await(() -> web.findViewById(R.id.buttonLayout).getVisibility() == View.VISIBLE);
+        web.findViewById(R.id.button1).performClick();
+        return shadowOf(web).getNextStartedActivity();
+    }
+
+    private void cache(String pref, JSONArray list) {
+        TestSupport.prefs(context).edit().putString(pref, list.toString()).apply();
     }
 
     private JSONObject item(String htmlFile) throws Exception {
-        return post("notificationMovie.php", "htmlFile=" + htmlFile, "movieList").getJSONObject(0);
-    }
-
-    private JSONArray post(String script, String form, String list) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "PhpFile/" + script).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray(list);
+        return TestSupport.reply("notificationMovie.php", "htmlFile=" + htmlFile, "movieList").getJSONObject(0);
     }
 }

@@ -1,15 +1,32 @@
 package scanner.converterall.docscanner;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import scanner.converterall.docscanner.Adapter.MoreListAdapter;
+import scanner.converterall.docscanner.Movies.Extra.MoreActivity;
+import scanner.converterall.docscanner.Movies.Movie.JustAdded.JustAddedMessages;
+import scanner.converterall.docscanner.Movies.WebSeries.WebDetailActivity;
 
 import stubs.backend.Backend;
 
@@ -41,6 +58,42 @@ public final class TestSupport {
         }
         prefs(context).edit().putString("mysqlPathForAllPath", backend.baseUrl()).apply();
         return backend;
+    }
+
+    /** The remote configuration, loaded and stored by the app's start screen. */
+    public static void configure(Application app) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> !prefs(app).getString("urlPath", "false").equals("false"));
+        shadowOf(app).clearNextStartedActivities();
+        WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
+    }
+
+    /** What a tap on the title's tile in the named see-all list starts (of its part or season path; any when null). */
+    public static Intent tileIntent(Context context, String listName, String movieName, String path) {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, new Intent(context, MoreActivity.class).putExtra("name", listName)).setup().get();
+        RecyclerView list = more.findViewById(R.id.recyclerView);
+        List<JustAddedMessages> items = ((MoreListAdapter) list.getAdapter()).productList;
+        int position = 0;
+        while (!items.get(position).getMovieName().equals(movieName) || path != null && !items.get(position).getPath().equals(path)) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageClick).performClick();
+        return shadowOf(more).getNextStartedActivity();
+    }
+
+    /** The JSON array a backend script returns under key; cached as it is, it reads as the app's Gson lists. */
+    public static JSONArray reply(String script, String form, String key) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "PhpFile/" + script).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1)).getJSONArray(key);
+        }
     }
 
     public static SharedPreferences prefs(Context context) {
