@@ -200,6 +200,8 @@ public class Backend {
                 return toJson(Map.of("movieList", items(matching(items, "htmlFile", form.get("htmlFile")))));
             case "getMovieParts.php": {
                 rows = matching(items, "keyName", form.get("partName"));
+                // The other parts only: the open title, posted as htmlFile, is left out.
+                rows.removeIf(item -> item.get("htmlFile").equals(form.get("htmlFile")));
                 return toJson(Map.of("partsList", items(rows.subList(0, Math.min(20, rows.size())))));
             }
             case "webSeriesEpisodeList.php": {

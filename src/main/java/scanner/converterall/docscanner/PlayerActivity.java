@@ -417,8 +417,6 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         viewPager = findViewById(R.id.pager);
         PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        // Movies is the default page. The extras below may move it.
-        viewPager.setCurrentItem(1);
         // A limit of four covers the three pages besides the current one, so all fragments stay
         // created while the user swipes.
         viewPager.setOffscreenPageLimit(4);
@@ -439,6 +437,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
+        // Movies is the default page. The extras below may move it.
+        viewPager.setCurrentItem(1);
 
         Bundle extras = getIntent().getExtras();
         try {

@@ -88,7 +88,13 @@ public class HomeTest {
         assertEquals(SplashActivity.mixList.getAdmobBannerid(), SplashActivity.ADMOB_BANNER_ID);
 
         PlayerActivity home = openHome();
-        assertEquals(4, ((TabLayout) home.findViewById(R.id.tab_layout)).getTabCount());
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        ViewPager pager = home.findViewById(R.id.pager);
+        assertEquals(4, tabs.getTabCount());
+        // Home opens on Movies, and the first tap on Just Added moves there.
+        assertEquals(1, pager.getCurrentItem());
+        tabs.getTabAt(0).select();
+        assertEquals(0, pager.getCurrentItem());
         String myRefer = prefs.getString("myRefer", null);
         Object[] appName = new Object[1];
         new Firebase(prefs.getString("userDetail", null) + "userDetail/" + myRefer).addValueEventListener(new ValueEventListener() {

@@ -124,6 +124,16 @@ public class PlayerTest {
         assertEquals(0, player.getCurrentPosition());
         activity.findViewById(R.id.play).performClick();
         assertTrue(player.getPlayWhenReady());
+        // While it plays, forward lies beside pause, not over it.
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 822, 1600);
+        int[] pause = new int[2];
+        int[] forward = new int[2];
+        activity.findViewById(R.id.pause).getLocationInWindow(pause);
+        activity.findViewById(R.id.forward).getLocationInWindow(forward);
+        assertEquals(View.GONE, activity.findViewById(R.id.play).getVisibility());
+        assertEquals(pause[0] + activity.findViewById(R.id.pause).getWidth(), forward[0]);
         activity.findViewById(R.id.forward).performClick();
         assertFalse(activity.findViewById(R.id.play).isEnabled());
     }

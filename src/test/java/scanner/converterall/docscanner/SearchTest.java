@@ -73,6 +73,9 @@ public class SearchTest {
         search(search, " ");
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertEquals("[Iron Road, Iron Road 2, Iron Road 3]", names(((SearchListAdapter) found.getAdapter()).productList));
+        // A part of a title finds its titles, but its rerun would find none: it stays out.
+        search(search, "road");
+        assertEquals("[Iron Road, Iron Road 2, Iron Road 3]", names(((SearchListAdapter) found.getAdapter()).productList));
         assertEquals("[Iron Road, Laugh Lane]", history());
 
         SearchActivity again = openSearch();

@@ -133,8 +133,9 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Lists the catalogue items whose name contains the text (ignoring case) and puts the text at
-     * the top of the history. Empty text does nothing.
+     * Lists the catalogue items whose name contains the text (ignoring case). A whole title goes
+     * to the top of the history, where SearchHistoryAdapter finds it again. Empty text does
+     * nothing.
      */
     private void search(String text) {
         text = text.trim();
@@ -142,14 +143,24 @@ public class SearchActivity extends AppCompatActivity {
             return;
         }
         List<JustAddedMessages> results = new ArrayList<>();
+        boolean wholeTitle = false;
         for (JustAddedMessages item : productList) {
             if (item.getMovieName() != null && item.getMovieName().toLowerCase().contains(text.toLowerCase())) {
                 results.add(item);
+                wholeTitle = wholeTitle || text.equalsIgnoreCase(item.getMovieName());
             }
         }
         recyclerView.setAdapter(new SearchListAdapter(this, results, 22));
         recyclerView.setVisibility(View.VISIBLE);
         historyLayout.setVisibility(View.GONE);
+        searchText.dismissDropDown();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
+        }
+        if (!wholeTitle) {
+            return;
+        }
 
         for (int i = MessageList.size() - 1; i >= 0; i--) {
             if (text.equalsIgnoreCase(MessageList.get(i).getSearchText())) {
@@ -162,11 +173,6 @@ public class SearchActivity extends AppCompatActivity {
         editor.apply();
         historyRecyclerView.setAdapter(new SearchHistoryAdapter(this, MessageList, MessageList,
                 historyRecyclerView, recyclerView, historyLayout, searchText));
-        searchText.dismissDropDown();
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
-        }
     }
 
     /** Shows the saved history, or hides its panel when there is none. */
