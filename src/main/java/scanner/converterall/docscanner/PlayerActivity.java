@@ -1782,15 +1782,13 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         @SuppressLint("SetWorldReadable")
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Both the signature check and the install prompt use the path the update download
-            // writes to: folder "DownloadManager/", file APP_NAME. Other downloads are ignored.
-            String willBeWrittenTo = Environment.getExternalStorageDirectory() + "/DownloadManager/" + APP_NAME;
-            if (!willBeWrittenTo.equals(intent.getStringExtra("file"))) {
-                return;
-            }
             Toast.makeText(PlayerActivity.this, "Downloading Complete", Toast.LENGTH_LONG).show();
             Intent promptInstall = new Intent(Intent.ACTION_VIEW)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // Both the signature check and the install prompt use this fixed path, whatever name
+            // was passed to the download service. The path must therefore be where the finished
+            // APK lands.
+            String willBeWrittenTo = Environment.getExternalStorageDirectory() + "/DownloadManager/" + APP_NAME;
             // No install prompt unless the downloaded APK has this app's signature and package
             // name.
             if (!isSignedLikeThisApp(willBeWrittenTo)) {
@@ -1872,6 +1870,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             FirstInterstitialAd.setAdUnitId(admobinterstitialid);
             AdRequest interstitialRequest = new AdRequest.Builder().build();
             FirstInterstitialAd.loadAd(interstitialRequest);
+            if (FirstInterstitialAd.isLoaded()) {
+                FirstInterstitialAd.show();
+            }
             adlister();
 
         } catch (NullPointerException e) {
@@ -1883,7 +1884,6 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         FirstInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                FirstInterstitialAd.show();
             }
 
             @Override
@@ -1901,6 +1901,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
             @Override
             public void onAdClosed() {
+                // After an interstitial closes, a new one is requested so that another is ready.
+                AdRequest interstitialRequest = new AdRequest.Builder().build();
+                FirstInterstitialAd.loadAd(interstitialRequest);
             }
 
             @Override

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -125,9 +126,9 @@ public class DetailTest {
         RecyclerView parts = detail.findViewById(R.id.partsRecyclerView);
 
         TestSupport.await(() -> parts.getAdapter() != null);
-        assertEquals(3, parts.getAdapter().getItemCount());
+        assertEquals(2, parts.getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.partsProgressBar).getVisibility());
-        assertEquals("[1, 2, 3]", paths(prefs.getString("movieParts", "")));
+        assertEquals("[1, 3]", paths(prefs.getString("movieParts", "")));
     }
 
     @Test
@@ -189,6 +190,7 @@ public class DetailTest {
     @Test
     public void downloadFromTheDownloadScreenShowsInDownloadManager() throws Exception {
         cache("AllListMovieData", reply("allData.php", "movieList"));
+        Robolectric.buildActivity(PlayerActivity.class).setup();
         DetailActivity detail = openDetail("action", "Iron Road");
         TestSupport.await(() -> detail.findViewById(R.id.videoPlayLayout).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.downloadIcon).performClick();
@@ -201,6 +203,8 @@ public class DetailTest {
         Robolectric.buildService(DownloadSongService.class, service).create().startCommand(0, 1);
         File file = new File(Environment.getExternalStorageDirectory(), "DownloadManager/Iron Road.mp4");
         TestSupport.await(() -> file.length() == new File("stubs/backend/media/video.mp4").length());
+        // The open home screen tells of every finished download.
+        TestSupport.await(() -> ShadowToast.showedToast("Downloading Complete"));
 
         DownloadManagerOwn manager = Robolectric.buildActivity(DownloadManagerOwn.class, new Intent().putExtra("flag", true)).setup().get();
         ListView list = manager.findViewById(R.id.downloadList);

@@ -440,16 +440,16 @@ public class Invite extends AppCompatActivity {
                             if (shortLink != null) {
                                 urlLink = shortLink.toString();
                             }
+                            linkBar.setVisibility(View.GONE);
+                            sharelinkText.setText(urlLink);
+                            bar.cancel();
+                            if (countDownTimer != null)
+                                countDownTimer.cancel();
+                            shareButton.setClickable(true);
                         } else {
-                            // The link could not be shortened: the direct link is shared instead.
-                            urlLink = SplashActivity.mixList.getAppDownloadLinklink();
+                            // Error
+                            Toast.makeText(Invite.this, "Something Wrong Please try Again", Toast.LENGTH_LONG).show();
                         }
-                        linkBar.setVisibility(View.GONE);
-                        sharelinkText.setText(urlLink);
-                        bar.cancel();
-                        if (countDownTimer != null)
-                            countDownTimer.cancel();
-                        shareButton.setClickable(true);
                     }
                 });
     }

@@ -2257,8 +2257,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
-                        // On success the short link is shared, and on failure the episode's
-                        // htmlFile.
+                        // On success the short link is shared, and on failure the dialog closes
+                        // with a toast.
                         if (task.isSuccessful()) {
                             Uri shortLink, previewLink;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -2273,8 +2273,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             if (shortLink != null)
                                 sendInvitation(shortLink.toString());
                         } else {
-                            // Without a short link the episode's own link is shared.
-                            sendInvitation(htmlFile);
+                            if (progressBar != null && progressBar.isShowing())
+                                progressBar.cancel();
+                            Toast.makeText(WebDetailActivity.this, "Something Wrong Please try Again", Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -2820,7 +2820,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Wraps longLink in a Firebase Dynamic Link and shortens it. On success the short link is
-     * shared; on failure longLink itself is.
+     * shared; on failure the wait dialog is closed and a toast shown.
      */
     private void ShortLink(String longLink) {
 
@@ -2852,8 +2852,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 sendInvitation(shortLink.toString());
                             }
                         } else {
-                            // Without a short link the title's own link is shared.
-                            sendInvitation(longLink);
+                            if (progressBar != null && progressBar.isShowing())
+                                progressBar.cancel();
+                            Toast.makeText(DetailActivity.this,"Something Wrong Please try Again",Toast.LENGTH_LONG).show();
                         }
                     }
                 });
