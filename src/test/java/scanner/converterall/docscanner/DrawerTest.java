@@ -30,6 +30,7 @@ import java.util.Map;
 import scanner.converterall.docscanner.Movies.Extra.NewInformationActivity;
 import scanner.converterall.docscanner.Movies.Player.VideoPlayer;
 import scanner.converterall.docscanner.Movies.Recent.RecentActivity;
+import scanner.converterall.docscanner.Movies.Recent.RecentListAdapter;
 import scanner.converterall.docscanner.Movies.Recent.WatchLaterActivity;
 import scanner.converterall.docscanner.NavigiationDrawer.ChatWithAdmin;
 import scanner.converterall.docscanner.NavigiationDrawer.Invite;
@@ -143,6 +144,14 @@ public class DrawerTest {
 
         later.onBackPressed();
         assertEquals(RecentActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledResumeRowShowsOnlyItsNewItemAndATapDuringAReloadOpensNothing() throws Exception {
+        WatchLaterActivity later = Robolectric.buildActivity(WatchLaterActivity.class).setup().get();
+        TestSupport.checkReboundRow(later.findViewById(R.id.recyclerView),
+                new RecentListAdapter(later, TestSupport.firstAndNameless("recent")),
+                R.id.movieName, R.id.imageClick, R.id.image);
     }
 
     /** The home screen once its first load is done. */

@@ -22,7 +22,9 @@ import com.firebase.client.ValueEventListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +44,15 @@ import java.util.List;
 
 import scanner.converterall.docscanner.Adapter.FullListAdapter;
 import scanner.converterall.docscanner.Adapter.MixList;
+import scanner.converterall.docscanner.Adapter.MoreListAdapter;
+import scanner.converterall.docscanner.Adapter.ShortListAdapter;
 import scanner.converterall.docscanner.Lib.DownloadSongService;
 import scanner.converterall.docscanner.Movies.Download.DownloadManagerOwn;
 import scanner.converterall.docscanner.Movies.Extra.MoreActivity;
 import scanner.converterall.docscanner.Movies.Extra.NewInformationActivity;
 import scanner.converterall.docscanner.Movies.Movie.Home.DetailActivity;
+import scanner.converterall.docscanner.Movies.Movie.Home.ViewPagerAdapter;
+import scanner.converterall.docscanner.Movies.Movie.JustAdded.JustAddedMessages;
 import scanner.converterall.docscanner.Movies.Movie.ShortMovies.ShortMovieAdapter;
 import scanner.converterall.docscanner.Movies.WebSeries.WebDetailActivity;
 import scanner.converterall.docscanner.NavigiationDrawer.ChatWithAdmin;
@@ -165,6 +171,34 @@ public class HomeTest {
         assertEquals("Small Steps", ((TextView) row(shorts, 0).findViewById(R.id.name)).getText().toString());
         row(shorts, 0).findViewById(R.id.detailButton).performClick();
         assertEquals("Small Steps", next(home, DetailActivity.class).getStringExtra("movieName"));
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsNewItemAndATapDuringAReloadOpensNothing() throws Exception {
+        PlayerActivity home = loadedHome();
+        RecyclerView list = tab(home, 0).findViewById(R.id.recyclerView);
+        TestSupport.checkReboundRow(list, new FullListAdapter(home, TestSupport.firstAndNameless("vertical"), 0),
+                R.id.movieName, R.id.imageClick, R.id.image);
+        TestSupport.checkReboundRow(list, new FullListAdapter(home, TestSupport.firstAndNameless("horizontal"), 1),
+                R.id.movieName, R.id.innerLayout, R.id.image);
+        TestSupport.checkReboundRow(list, new ShortMovieAdapter(home, TestSupport.firstAndNameless("short"), 4),
+                R.id.name, R.id.image, R.id.detailButton);
+        TestSupport.checkReboundRow(list, new MoreListAdapter(home, TestSupport.firstAndNameless("more"), 1),
+                R.id.movieName, R.id.imageClick, R.id.image);
+        TestSupport.checkReboundRow(list, new ShortListAdapter(home, TestSupport.firstAndNameless("season"), 1, true),
+                R.id.movieName, R.id.imageClick, R.id.image);
+    }
+
+    @Test
+    public void aPosterWithNoIndustryShowsItsPlayButtons() throws Exception {
+        PlayerActivity home = loadedHome();
+        JSONArray movies = TestSupport.reply("allData.php", "referNo=false", "movieList");
+        movies.getJSONObject(0).remove("Industry");
+        List<JustAddedMessages> items = new Gson().fromJson(movies.toString(), new TypeToken<List<JustAddedMessages>>() {
+        }.getType());
+        View page = (View) new ViewPagerAdapter(home, items, 1).instantiateItem(new LinearLayout(home), 0);
+        page.findViewById(R.id.imageView).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.playLayout).getVisibility());
     }
 
     @Test

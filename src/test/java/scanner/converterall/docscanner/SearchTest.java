@@ -92,6 +92,15 @@ public class SearchTest {
         assertEquals("[Laugh Lane]", names(((MoreListAdapter) results.getAdapter()).productList));
     }
 
+    @Test
+    public void aRecycledResultShowsOnlyItsNewItemAndATapDuringAReloadOpensNothing() throws Exception {
+        SearchActivity search = openSearch();
+        search(search, "iron road");
+        TestSupport.checkReboundRow(search.findViewById(R.id.recyclerView),
+                new SearchListAdapter(search, TestSupport.firstAndNameless("search"), 22),
+                R.id.movieName, R.id.imageClick, R.id.image);
+    }
+
     /** Home screen once its first load is done, then its toolbar search button. */
     private SearchActivity openSearch() {
         PlayerActivity home = Robolectric.buildActivity(PlayerActivity.class).setup().get();

@@ -1,13 +1,18 @@
 package scanner.converterall.docscanner;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
@@ -20,6 +25,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +36,9 @@ import scanner.converterall.docscanner.Movies.WebSeries.WebDetailActivity;
 
 import stubs.backend.Backend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -93,6 +102,69 @@ public final class TestSupport {
         }
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1)).getJSONArray(key);
+        }
+    }
+
+    /**
+     * The catalogue's first two movies as the app's items: the first with a poster address of its
+     * own (so no image is cached for it yet) and no drive poster, the second with a drive poster
+     * and no name ("FALSE" in the data).
+     */
+    public static List<JustAddedMessages> firstAndNameless(String poster) throws Exception {
+        JSONArray movies = reply("allData.php", "referNo=false", "movieList");
+        String url = backend.baseUrl() + "media/h_purple.png?" + poster;
+        String drive = backend.baseUrl() + "media/h_green.png";
+        movies.getJSONObject(0).put("ImageUrlHorizontal", url).put("ImageUrlVertical", url);
+        movies.getJSONObject(1).put("movieName", "FALSE").put("driveImageUrlHorizontal", drive).put("driveImageUrlVertical", drive);
+        return new Gson().fromJson(new JSONArray().put(movies.get(0)).put(movies.get(1)).toString(),
+                new TypeToken<List<JustAddedMessages>>() {
+                }.getType());
+    }
+
+    /**
+     * Shows firstAndNameless items through the adapter in the list, then rebinds the first row to
+     * the nameless item, as a recycled row is, while the first item's fallback poster is on its
+     * way. Checks that the row shows no title (where titleId is not 0) and, once every image has
+     * landed, not the first item's poster; then that a tap while the list reloads (no row
+     * position) opens nothing.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void checkReboundRow(RecyclerView list, RecyclerView.Adapter adapter, int titleId, int... tapIds) {
+        list.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        // Glide's failure and Picasso's fetch run on their own threads, without the clock moving.
+        pause(1000, null);
+        adapter.onBindViewHolder(holder, 1);
+        if (titleId != 0) {
+            assertEquals("", ((TextView) holder.itemView.findViewById(titleId)).getText().toString());
+        }
+        pause(1500, Duration.ofMillis(200));
+        ImageView image = holder.itemView.findViewById(R.id.image);
+        assertFalse(image.getDrawable().getClass().getName().startsWith("com.squareup.picasso"));
+
+        shadowOf((Application) list.getContext().getApplicationContext()).clearNextStartedActivities();
+        adapter.notifyDataSetChanged();
+        for (int id : tapIds) {
+            holder.itemView.findViewById(id).performClick();
+        }
+        assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+    }
+
+    /** Runs the main looper for the given real time, moving its clock by step each turn. */
+    private static void pause(long millis, Duration step) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            if (step == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -151,6 +151,8 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 RecyclerViewHolder v = (RecyclerViewHolder) holder;
 
                 try {
+                    // Stops a poster fallback still loading for the row's previous item.
+                    Picasso.get().cancelRequest(v.imageView);
                     // "driveImageShowOrNot" picks the image source. If the value is missing or
                     // equals "true" in any case, the drive URL is tried first with a fallback. Any
                     // other value loads the regular URL directly.
@@ -186,8 +188,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     v.OneMoreLayout.setVisibility(View.GONE);
                 }
 
-                // The vertical list skips a name only when it is exactly "FALSE", case-sensitive.
-                // The horizontal list below ignores case.
+                // The vertical list skips a name only when it is exactly "FALSE", case-sensitive,
+                // and leaves the title empty. The horizontal list below ignores case.
+                v.movieName.setText("");
                 if (!mCurrent.getMovieName().equals("FALSE")) {
                     String movieName = mCurrent.getMovieName();
                     // The "[+18] " prefix is added before truncation, so it counts toward the
@@ -280,8 +283,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 v.facebook_banner_layout.setVisibility(View.GONE);
                 v.facebooklayout.setVisibility(View.GONE);
 
-                // Unlike the vertical list, this check ignores case, so "false" also skips setting
-                // the name.
+                // Unlike the vertical list, this check ignores case, so "false" also leaves the
+                // name empty.
+                v.movieName.setText("");
                 if (!mCurrent.getMovieName().equalsIgnoreCase("FALSE")) {
                     String movieName = mCurrent.getMovieName();
                     if (mCurrent.getCatergory().equalsIgnoreCase("Adult")) {
@@ -302,6 +306,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
+                Picasso.get().cancelRequest(v.imageView);
                 try {
                     SharedPreferences sh = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                     String sessionIdName = sh.getString("driveImageShowOrNot", null);
@@ -814,6 +819,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // Read at click time, so the data is whichever row the holder is currently bound
                 // to.
+                if (getAdapterPosition() < 0) {
+                    return;
+                }
                 JustAddedMessages mCurrent = productList.get(getAdapterPosition());
                 if(mCurrent != null)
                 {
@@ -913,6 +921,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A tap on the poster itself opens the same screen as a tap on its frame.
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (getAdapterPosition() < 0) {
+                    return;
+                }
                 JustAddedMessages mCurrent = productList.get(getAdapterPosition());
                 if(mCurrent != null)
                 {
@@ -1047,6 +1058,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     innerLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (getAdapterPosition() < 0) {
+                                return;
+                            }
                             JustAddedMessages mCurrent = productList.get(getAdapterPosition());
                             if(mCurrent != null)
                             {
@@ -1130,6 +1144,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Same target as the inner layout handler above.
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
+                            if (getAdapterPosition() < 0) {
+                                return;
+                            }
                             JustAddedMessages mCurrent = productList.get(getAdapterPosition());
                             if(mCurrent != null)
                             {

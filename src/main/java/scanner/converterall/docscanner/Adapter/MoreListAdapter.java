@@ -80,6 +80,8 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ctx != null) {
             try {
 
+                // Stops a poster fallback still loading for the row's previous item.
+                Picasso.get().cancelRequest(recyclerViewHolder.imageView);
                 // A missing "driveImageShowOrNot" value counts the same as "true": the drive image
                 // is tried first. Any other value loads only the plain horizontal image.
                 SharedPreferences preferences = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
@@ -97,7 +99,8 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
         }
-        // A name of "FALSE" leaves the title view's text untouched.
+        // A name of "FALSE" leaves the title view empty.
+        recyclerViewHolder.movieName.setText("");
         if (!justAddedMessages.getMovieName().equalsIgnoreCase("FALSE")) {
             String name;
             // Short-movie titles are never shortened. Only the adult prefix is added.
@@ -338,7 +341,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     ctx.startActivity(intent);
                                 }
                             }
-                        } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+                        } catch (NullPointerException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                     }
@@ -410,7 +413,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     ctx.startActivity(intent);
                                 }
                             }
-                        } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+                        } catch (NullPointerException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                     }

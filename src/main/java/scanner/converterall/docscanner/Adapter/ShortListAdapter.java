@@ -90,6 +90,8 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Holders are recycled, so both layouts are made visible again on every bind.
         userViewHolder.bottomLayout.setVisibility(View.VISIBLE);
         userViewHolder.innerLayout.setVisibility(View.VISIBLE);
+        // Stops a poster fallback still loading for the row's previous item.
+        Picasso.get().cancelRequest(userViewHolder.imageView);
         try {
             // A missing preference selects the drive poster path, and so does any value equal to
             // "true" ignoring case. Only a stored value other than "true" switches to the plain
@@ -111,9 +113,10 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         try {
+            // "FALSE" is a sentinel for no name. In that case, as with a null name, the title
+            // is left empty on this bind.
+            userViewHolder.movieName.setText("");
             if (product.getMovieName() != null) {
-                // "FALSE" is a sentinel for no name. In that case, as with a null name, the title
-                // view is not set on this bind.
                 if (!product.getMovieName().equals("FALSE")) {
                     String movieFullName = product.getMovieName();
                     // A null category throws here. The outer catch then skips all remaining labels
@@ -389,7 +392,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // This listener has no separate negative-position check and relies on this
                         // catch.
                         currentPosition = productList.get(position);
-                    } catch (ArrayIndexOutOfBoundsException e) {
+                    } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                     if (currentPosition == null) {

@@ -63,6 +63,8 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
         if (product != null) {
             if (ctx != null) {
                 try {
+                    // Stops a poster fallback still loading for the row's previous item.
+                    Picasso.get().cancelRequest(holder.imageView);
                     // The "driveImageShowOrNot" preference picks the image source. If it is
                     // missing or equals "true" in any case, the drive image is tried first. Any
                     // other value uses only the plain horizontal image.
@@ -85,7 +87,8 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             }
 
             // "FALSE" is matched case-sensitively here, unlike the activity check below. When it
-            // matches, the title view is not set at all.
+            // matches, the title view is left empty.
+            holder.movieName.setText("");
             if (!product.getMovieName().equals("FALSE")) {
                 String nameInput = product.getMovieName();
                 // The prefix is added before truncation, so its 6 characters count toward the
@@ -239,6 +242,9 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             imageClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() < 0) {
+                        return;
+                    }
                     final JustAddedMessages product_ = productList.get(getAdapterPosition());
                     if (product_ != null) {
                         try {
@@ -368,6 +374,9 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() < 0) {
+                        return;
+                    }
                     final JustAddedMessages product_ = productList.get(getAdapterPosition());
                     if (product_ != null) {
                         try {

@@ -70,6 +70,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
         // Image loading is wrapped so a failing load is only logged, and the name, category and
         // rating below are still bound.
+        // Stops a poster fallback still loading for the row's previous item.
+        Picasso.get().cancelRequest(viewHolder.imageView);
         try{
             SharedPreferences sharedPreferences = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
             // A missing key (null) counts the same as "true": the drive image is tried first with
@@ -87,8 +89,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }catch (IllegalArgumentException | NullPointerException e){
             e.printStackTrace();
         }
-        // A name of "FALSE" leaves the TextView untouched, so a recycled row can keep the previous
-        // item's name.
+        // A name of "FALSE" leaves the TextView empty.
+        viewHolder.movieName.setText("");
         if (!m.getMovieName().equalsIgnoreCase("FALSE")) {
             String name;
             // Short movies are never truncated. They only get the adult prefix.
@@ -324,7 +326,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         }
-                    } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }
@@ -396,7 +398,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         }
-                    } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }

@@ -71,6 +71,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Recycler
             // shown.
             if (ctx != null) {
                 try {
+                    // Stops a poster fallback still loading for the row's previous item.
+                    Picasso.get().cancelRequest(holder.imageView);
                     SharedPreferences sharedPreferences = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                     // A missing flag is handled like "true", so the drive image is tried first.
                     // Only a stored value other than "true" (any case) goes straight to

@@ -280,7 +280,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     // Web series open their detail screen at episode "1", with the season taken
                     // from path. Every other entry toggles the play overlay on the poster, and
                     // showing it also calls AutoStopScroll.
-                    if (product.getIndustry().equalsIgnoreCase("webSeries")) {
+                    if ("webSeries".equalsIgnoreCase(product.getIndustry())) {
                         try {
                             Intent intent = new Intent(context, WebDetailActivity.class);
                             intent.putExtra("url", product.getImageUrlHorizontal());

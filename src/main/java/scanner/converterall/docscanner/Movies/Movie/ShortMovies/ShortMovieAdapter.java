@@ -67,6 +67,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final RecyclerViewHolder tempHolder = (RecyclerViewHolder) holder;
 
         // A name equal to "FALSE" in any case is not shown.
+        tempHolder.movieName.setText("");
         if (!product.getMovieName().equalsIgnoreCase("FALSE")) {
             String movieName = PlayerActivity.validMovieName(product.getMovieName());
             // Names over 45 characters keep their first 40 and gain "....", so a 50-character
@@ -78,6 +79,8 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         try {
+            // Stops a poster fallback still loading for the row's previous item.
+            Picasso.get().cancelRequest(tempHolder.imageView);
             // A missing preference counts as "true". Only a stored value other than "true" (in any
             // case) switches to the plain image URL.
             SharedPreferences sharedPreferences = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
@@ -262,7 +265,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 );
                                 break;
                         }
-                    } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }
@@ -305,7 +308,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         );
 
 
-                    } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }
