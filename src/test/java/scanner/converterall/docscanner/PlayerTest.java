@@ -136,6 +136,9 @@ public class PlayerTest {
         assertEquals(pause[0] + activity.findViewById(R.id.pause).getWidth(), forward[0]);
         activity.findViewById(R.id.forward).performClick();
         assertFalse(activity.findViewById(R.id.play).isEnabled());
+        // Rewound while the first rewind's seek still buffers, play takes taps again.
+        activity.findViewById(R.id.rewind).performClick();
+        assertTrue(activity.findViewById(R.id.play).isClickable());
     }
 
     @Test
@@ -166,7 +169,7 @@ public class PlayerTest {
 
     @Test
     public void episodesSeasonsNextEpisodeAndAutoplay() throws Exception {
-        VideoPlayer activity = startPlayer(fromSeason("FALSE"));
+        VideoPlayer activity = startPlayer(fromSeason("S1", "FALSE"));
         RecyclerView episodes = activity.findViewById(R.id.suggestionList);
         assertEquals(3, episodes.getAdapter().getItemCount());
 
@@ -215,8 +218,8 @@ public class PlayerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         SimpleExoPlayer player = player(activity);
         run(() -> player.getPlaybackState() == Player.STATE_READY);
-        // Mid-roll: the first READY schedules the ad times (4 for a short clip) and polls them.
-        assertEquals(4, context.getSharedPreferences("randomTimeSave", Context.MODE_PRIVATE).getInt("array_size", 0));
+        // Mid-roll: the first READY schedules the ad times (none for a clip of ten minutes or less) and polls them.
+        assertEquals(0, context.getSharedPreferences("randomTimeSave", Context.MODE_PRIVATE).getInt("array_size", 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(player.getPlayWhenReady());
     }
@@ -283,19 +286,45 @@ public class PlayerTest {
 
     @Test
     public void seriesTileWithEpisodeCompleteStillPlays() throws Exception {
-        VideoPlayer activity = startPlayer(fromSeason("Complete"));
+        VideoPlayer activity = startPlayer(fromSeason("S1", "Complete"));
         assertTrue(player(activity).getPlaybackState() != Player.STATE_IDLE);
     }
 
     @Test
     public void lastEpisodeEndsWithoutAutoplay() throws Exception {
-        VideoPlayer activity = startPlayer(fromSeason("3"));
+        VideoPlayer activity = startPlayer(fromSeason("S1", "3"));
         SimpleExoPlayer player = player(activity);
         run(() -> player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(View.GONE, activity.findViewById(R.id.autoPlayRootLayout).getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Player.STATE_ENDED, player.getPlaybackState()); // kept, not released for nothing
+    }
+
+    @Test
+    public void nextEpisodeOnTheLastEpisodeKeepsPlaying() throws Exception {
+        VideoPlayer activity = startPlayer(fromSeason("S2", "2"));
+        SimpleExoPlayer player = player(activity);
+        // Browsing the longer season 1 shows Next Episode again.
+        activity.findViewById(R.id.episodeLayout).performClick();
+        activity.findViewById(R.id.seasonLayout).performClick();
+        PopupMenu seasons = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(seasons).getOnMenuItemClickListener().onMenuItemClick(seasons.getMenu().getItem(0));
+        activity.findViewById(R.id.crossImage).performClick();
+        View next = activity.findViewById(R.id.nextEpisodeButton);
+        run(next::isShown);
+        next.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
+    }
+
+    @Test
+    public void movieWithNoSuggestionsHidesTheSeasonPicker() throws Exception {
+        VideoPlayer activity = startPlayer(fromDetail("romance", "Summer Letters")); // the only romance title
+        activity.findViewById(R.id.episodeLayout).performClick();
+        View season = activity.findViewById(R.id.seasonLayout);
+        season.performClick();
+        assertEquals(View.GONE, season.getVisibility());
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -346,14 +375,14 @@ public class PlayerTest {
         return shadowOf(detail).getNextStartedActivity();
     }
 
-    /** What Server 1 starts on season 1's screen, opened from its tile showing the given latest episode. */
-    private Intent fromSeason(String latest) throws Exception {
+    /** What Server 1 starts on the season's screen, opened from its tile showing the given latest episode. */
+    private Intent fromSeason(String season, String latest) throws Exception {
         JSONArray seasons = TestSupport.reply("webSeriesNew.php", "referNo=false", "webSeriesList");
         for (int i = 0; i < seasons.length(); i++) {
             seasons.getJSONObject(i).put("latest", latest);
         }
         cache("webSeriesList", seasons);
-        WebDetailActivity web = Robolectric.buildActivity(WebDetailActivity.class, TestSupport.tileIntent(context, "WebSeriesLatest", "Harbor Lights", "S1")).setup().get();
+        WebDetailActivity web = Robolectric.buildActivity(WebDetailActivity.class, TestSupport.tileIntent(context, "WebSeriesLatest", "Harbor Lights", season)).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         TestSupport.await(() -> web.findViewById(R.id.buttonLayout).getVisibility() == View.VISIBLE);
         web.findViewById(R.id.button1).performClick();

@@ -206,7 +206,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
     private boolean pauseFlag = false;
     private boolean showpopupmenuFlag = false;
     /**
-     * These two lists start empty and non-null. The other list fields stay null until assigned.
+     * These two lists start empty and non-null, as does seasonMessage. The other list fields stay
+     * null until assigned.
      * They hold the audio and subtitle language codes, one per adapter row by position. When the
      * player is muted (audio) or renderer 2 is disabled (subtitles), the adapter checks the last
      * entry.
@@ -226,7 +227,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
     private String episode;
     private String seasonFullName;
     private String key;
-    private List<JustAddedMessages> seasonMessage;
+    private List<JustAddedMessages> seasonMessage = new ArrayList<>();
     /**
      * This is set to true only once, when the class loads. Any later reset must happen in code.
      * Once the first READY state clears it, later instances start with it already false.
@@ -610,12 +611,6 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     // A null list makes the tap do nothing, and an empty list shows a toast.
                     if (allSuggestionList != null) {
                         if (allSuggestionList.size() > 0) {
-                            if (player != null) {
-                                // Released before the relaunch so this player does not keep
-                                // decoding while the new activity starts.
-                                player.release();
-                                player = null;
-                            }
                             // Movies always advance to the first suggestion, while series advance
                             // by episode number.
                             if (catergoryFlag == 0) {
@@ -643,14 +638,21 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                                 // and creates a fresh one with the new extras. Only one player
                                 // activity stays in the task.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                if (player != null) {
+                                    // Released before the relaunch so this player does not keep
+                                    // decoding while the new activity starts.
+                                    player.release();
+                                    player = null;
+                                }
                                 startActivity(intent);
                             } else {
                                 try {
                                     // The episode number is used directly as a list index, so the
                                     // list is read as 0-based and episodes as 1-based. For
                                     // example, episode "3" opens entry 3 (the fourth) and passes
-                                    // "4" as its episode. An empty or non-numeric episode is
-                                    // caught below, and nothing opens.
+                                    // "4" as its episode. An empty or non-numeric episode, or
+                                    // the list's last one, is caught below, and nothing opens
+                                    // while this player keeps playing.
                                     int i = Integer.parseInt(episode);
                                     Intent intent = new Intent(VideoPlayer.this, VideoPlayer.class);
                                     intent.putExtra("url", (allSuggestionList.get(i).getVideoUrl()));
@@ -671,8 +673,12 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                                     intent.putExtra("htmlFile", (allSuggestionList.get(i).getHtmlFile()));
                                     intent.putExtra("flag", 0);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    if (player != null) {
+                                        player.release();
+                                        player = null;
+                                    }
                                     startActivity(intent);
-                                } catch (NumberFormatException e) {
+                                } catch (NumberFormatException | IndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -1051,6 +1057,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     // Re-enables play, which was disabled when forward or the suggestion list
                     // reached the end.
                     play.setEnabled(true);
+                    play.setClickable(true);
                     crossFlag = false;
                     if (AutoPlaytimer != null) {
                         AutoPlaytimer.cancel();
@@ -1817,8 +1824,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
 
     /**
      * Picks the ad count and end margin by length: over 10 to 30 min gives 1 ad with 2 min spare,
-     * up to 60 min gives 2 with 10, up to 2 h gives 3 with 12, and everything else gives 4 with
-     * 20.
+     * up to 60 min gives 2 with 10, up to 2 h gives 3 with 12, and longer gives 4 with 20. Ten
+     * minutes or less, or an unknown length, gives none.
      */
     private void addTimer(long duration) {
         long[] randomNumber;
@@ -1832,9 +1839,10 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
         }else if (duration > 3600000 && duration <= 3600000*2){
             randomNumber =  generateRandomTime( 3,duration,12*60*1000);
         }else {
-            // A duration of 10 minutes or less also lands here. Then duration minus 20 minutes is
-            // negative, so every slot time is at or below zero and fires on the first check.
-            randomNumber =  generateRandomTime( 4,duration,20*60*1000);
+            // A duration of 10 minutes or less (or C.TIME_UNSET) also lands here. Duration minus 20
+            // minutes would then be negative and every slot would fire on the first check, so it
+            // gets no slots.
+            randomNumber =  generateRandomTime( duration > 600000 ? 4 : 0,duration,20*60*1000);
         }
         try{
             SharedPreferences sharedPreferences = getSharedPreferences("randomTimeSave", MODE_PRIVATE);
@@ -2229,8 +2237,9 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     }
 
                 } catch (MessagingException e) {
-                    // Any other mail failure is rethrown out of doInBackground.
-                    throw new RuntimeException(e);
+                    // Any other mail failure, such as no network, is only printed, since an
+                    // exception thrown out of doInBackground would end the app.
+                    e.printStackTrace();
                 }
                 return 1;
             }
