@@ -22,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,6 +41,7 @@ import stubs.backend.Backend;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +117,24 @@ public class DrawerTest {
         NewInformationActivity info = openFromDrawer("New Info", NewInformationActivity.class);
         TestSupport.await(() -> ((TextView) info.findViewById(R.id.title)).getText().toString().equals("News"));
         assertEquals("New titles are added every week.", ((TextView) info.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void newInformationClosesItsWaitDialogWhenNoServerAnswersOrTheScreenCloses() throws Exception {
+        // No server answers: once each fallback server has failed, the wait dialog closes.
+        prefs.edit().putString("mysqlPathForAllPath", "http://127.0.0.1:1/").apply();
+        Robolectric.buildActivity(NewInformationActivity.class).setup();
+        TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // A server that takes the request and does not answer: the screen is closed while the
+        // dialog is still up.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            prefs.edit().putString("mysqlPathForAllPath", "http://127.0.0.1:" + silent.getLocalPort() + "/").apply();
+            ActivityController<NewInformationActivity> info = Robolectric.buildActivity(NewInformationActivity.class).setup();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            info.pause().stop().destroy();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

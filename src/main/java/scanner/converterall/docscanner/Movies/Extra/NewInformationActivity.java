@@ -80,7 +80,8 @@ public class NewInformationActivity extends AppCompatActivity {
         // Taps outside the dialog do not close it. The back key still can, since the dialog stays
         // cancelable.
         progressDialog.setCanceledOnTouchOutside(false);
-        // The dialog stays up until onPostExecute has stored a parsed response.
+        // The dialog stays up until onPostExecute has stored a parsed response, every server has
+        // failed once, or the screen is destroyed.
         progressDialog.show();
         title = findViewById(R.id.title);
         message = findViewById(R.id.message);
@@ -125,6 +126,7 @@ public class NewInformationActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -155,9 +157,11 @@ public class NewInformationActivity extends AppCompatActivity {
     }
 
     private void getNewInformationDataFromMysql() {
-        // The path sits in a one-element array so the local task class can change it between
-        // retries. "false" is the stored default, meaning no server path has been saved yet.
+        // The path and the retry count sit in one-element arrays so the local task class can change
+        // them between retries. "false" is the stored default, meaning no server path has been
+        // saved yet.
         final String[] path = {getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE).getString("mysqlPathForAllPath", "false")};
+        final int[] retries = {0};
         try {
             @SuppressLint("StaticFieldLeak")
             class loginUser extends AsyncTask<String, Void, String> {
@@ -225,6 +229,11 @@ public class NewInformationActivity extends AppCompatActivity {
                  */
                 @Override
                 protected void onPostExecute(String s) {
+                    // A reply that arrives after the screen is destroyed is dropped: no view is
+                    // touched and no retry starts.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (s != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -382,6 +391,10 @@ public class NewInformationActivity extends AppCompatActivity {
                         } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
                         }
+                    } else if (retries[0]++ == 3) {
+                        // Each of the three servers below has failed once: stop and close the
+                        // dialog.
+                        progressDialog.cancel();
                     } else {
                         //first url not working now second url
                         if (path[0].contains("alphaserver")) {
@@ -396,7 +409,7 @@ public class NewInformationActivity extends AppCompatActivity {
                         }
                         // Each retry is a fresh task, since an AsyncTask instance can run only
                         // once. Retries go on until some server returns a non-null body, even one
-                        // that then fails to parse.
+                        // that then fails to parse, or until each server has failed once.
                         loginUser check1 = new loginUser();
                         check1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAppMixData");
                     }
