@@ -18,6 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,14 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import scanner.converterall.docscanner.Adapter.MoreListAdapter;
 import scanner.converterall.docscanner.Lib.DownloadSongService;
@@ -163,9 +169,7 @@ public class DetailTest {
         assertEquals("[Iron Road]", names(((MoreListAdapter) suggestions.getAdapter()).productList));
 
         SwipeRefreshLayout refresh = detail.findViewById(R.id.refreshPage);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(refresh);
         TestSupport.await(() -> !WebDetailActivity.MovieDataOnlineLoadFirstTime);
 
         assertTrue(prefs.getString("AllListMovieData", "").contains("Harbor Lights S2 E2"));
@@ -338,6 +342,46 @@ public class DetailTest {
         assertEquals(WebDetailActivity.class.getName(), season.getComponent().getClassName());
         assertEquals("S2", season.getStringExtra("season"));
         assertEquals("HarborLights", season.getStringExtra("key"));
+    }
+
+    @Test
+    public void episodeRetriesStopWhenTheScreenIsLeftSoonAfterAPullToRefresh() throws Exception {
+        cache("webSeriesList", reply("webSeriesNew.php", "webSeriesList"));
+        Intent tile = tileIntent("WebSeriesLatest", "Harbor Lights", "S1");
+        // A server that fails every request.
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicInteger requests = new AtomicInteger();
+        failing.createContext("/PhpFile/webSeriesEpisodeList.php", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            prefs.edit().putString("urlPath", "http://127.0.0.1:" + failing.getAddress().getPort() + "/").apply();
+            ActivityController<WebDetailActivity> web = Robolectric.buildActivity(WebDetailActivity.class, tile).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestSupport.await(() -> requests.get() == 1);
+            pullToRefresh(web.get().findViewById(R.id.refreshPage));
+            TestSupport.await(() -> requests.get() == 2);
+
+            web.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(1000);
+            assertEquals(2, requests.get());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    /**
+     * What a pull on the page does once it is let go. A real pull calls the listener only at the end
+     * of the spinner's view animation, which does not run here because nothing is drawn.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Opens the season screen from a tile's intent and waits for its episode list. */

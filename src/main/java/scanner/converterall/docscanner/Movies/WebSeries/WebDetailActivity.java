@@ -355,7 +355,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 };
                 loadDataTimer.start();
                 // This timer is what getWebSeriesEpisodeList restarts as its 3000 ms retry.
-                // Assigning it before the call means the retry loop starts with this request.
+                // Assigning it before the call means the retry loop starts with this request; the
+                // one it replaces is stopped, so onDestroy's cancel reaches every retry.
+                if (webSeriesEpisodeCountTimer != null)
+                    webSeriesEpisodeCountTimer.cancel();
                 webSeriesEpisodeCountTimer = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -1316,6 +1319,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void getInnerKey() {
+        // The timer being replaced is stopped, so onDestroy's cancel reaches every retry.
+        if (webSeriesEpisodeCountTimer != null)
+            webSeriesEpisodeCountTimer.cancel();
         webSeriesEpisodeCountTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
