@@ -1,6 +1,5 @@
 package scanner.converterall.docscanner;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -124,9 +123,8 @@ public final class TestSupport {
     /**
      * Shows firstAndNameless items through the adapter in the list, then rebinds the first row to
      * the nameless item, as a recycled row is, while the first item's fallback poster is on its
-     * way. Checks that the row shows no title (where titleId is not 0) and, once every image has
-     * landed, not the first item's poster; then that a tap while the list reloads (no row
-     * position) opens nothing.
+     * way. Checks that the row shows no title and, once every image has landed, not the first
+     * item's poster; then that a tap while the list reloads (no row position) opens nothing.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void checkReboundRow(RecyclerView list, RecyclerView.Adapter adapter, int titleId, int... tapIds) {
@@ -136,19 +134,18 @@ public final class TestSupport {
         // Glide's failure and Picasso's fetch run on their own threads, without the clock moving.
         pause(1000, null);
         adapter.onBindViewHolder(holder, 1);
-        if (titleId != 0) {
-            assertEquals("", ((TextView) holder.itemView.findViewById(titleId)).getText().toString());
-        }
+        assertEquals("", ((TextView) holder.itemView.findViewById(titleId)).getText().toString());
         pause(1500, Duration.ofMillis(200));
         ImageView image = holder.itemView.findViewById(R.id.image);
         assertFalse(image.getDrawable().getClass().getName().startsWith("com.squareup.picasso"));
 
-        shadowOf((Application) list.getContext().getApplicationContext()).clearNextStartedActivities();
+        Application app = (Application) list.getContext().getApplicationContext();
+        shadowOf(app).clearNextStartedActivities();
         adapter.notifyDataSetChanged();
         for (int id : tapIds) {
             holder.itemView.findViewById(id).performClick();
         }
-        assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Runs the main looper for the given real time, moving its clock by step each turn. */
