@@ -556,7 +556,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
             // next buttons are shown. Otherwise visbilityBottomSheetOrNot is set, and that keeps
             // the bottom sheet hidden every time the controls reappear.
             if (catergoryFlag == 0) {
-                SharedPreferences pref = getSharedPreferences("MonkeyPhoneAllValues", 0);
+                SharedPreferences pref = getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                 Objects.requireNonNull(pref);
                 String suggestionListShowOrNot = pref.getString("suggestionListShowOrNot", "");
                 String playerSuggestionList = pref.getString("playerSugggestionList", "");
@@ -1175,7 +1175,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
             recommendedText.setVisibility(View.VISIBLE);
             seasonLayout.setVisibility(View.GONE);
             bottomSeasonLayout.setVisibility(View.GONE);
-            SharedPreferences pref1 = getSharedPreferences("MonkeyPhoneAllValues", 0);
+            SharedPreferences pref1 = getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
             String suggestionListShowOrNot = pref1.getString("suggestionListShowOrNot", "");
             String playerSuggestionList = pref1.getString("playerSugggestionList", "");
             if (playerSuggestionList != null) {

@@ -1,6 +1,7 @@
 package scanner.converterall.docscanner.Movies.Recent;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -68,7 +69,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
                     // The "driveImageShowOrNot" preference picks the image source. If it is
                     // missing or equals "true" in any case, the drive image is tried first. Any
                     // other value uses only the plain horizontal image.
-                    SharedPreferences preferences = ctx.getSharedPreferences("MonkeyPhoneAllValues", 0);
+                    SharedPreferences preferences = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                     String imageCheck = preferences.getString("driveImageShowOrNot", null);
                     if (imageCheck != null) {
                         if (imageCheck.equalsIgnoreCase("true")) {

@@ -1,6 +1,7 @@
 package scanner.converterall.docscanner.Movies.Search;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,9 +84,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                     List<JustAddedMessages> MessageList = null;
                     //noinspection TryWithIdenticalCatches
                     try {
-                        // Mode 0 is MODE_PRIVATE. The "searchHistory" key holds a Gson JSON array
+                        // The "searchHistory" key holds a Gson JSON array
                         // of JustAddedMessages.
-                        SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", 0);
+                        SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                         Gson gson = new Gson();
                         String json = prefs.getString("searchHistory", null);
                         @SuppressWarnings("unchecked") Type type = new TypeToken<List<JustAddedMessages>>() {
@@ -148,7 +149,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                     List<JustAddedMessages> MessageList = null;
                     //noinspection TryWithIdenticalCatches
                     try {
-                        SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", 0);
+                        SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                         Gson gson = new Gson();
                         String json = prefs.getString("searchHistory", null);
                         @SuppressWarnings("unchecked") Type type = new TypeToken<List<JustAddedMessages>>() {
@@ -173,7 +174,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                             try {
                                 layout.setVisibility(View.VISIBLE);
                                 MessageList.remove(getAdapterPosition());
-                                SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", 0);
+                                SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
                                 Gson gson = new Gson();
                                 try {
@@ -205,7 +206,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                         // The saved history is already empty here. An empty array is written back
                         // and the panel is hidden.
                         SearchActivity.MessageList = MessageList;
-                        SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", 0);
+                        SharedPreferences prefs = context.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         Gson gson = new Gson();
                         try {

@@ -379,7 +379,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         // The cached interstitial ID decides the path. When present, the ad object is created
         // here; when absent, the IDs are fetched from the splash data and the ad is loaded there.
-        String admobInterstitialid = getSharedPreferences("MonkeyPhoneAllValues", 0).getString("admobinterstitialId", null);
+        String admobInterstitialid = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).getString("admobinterstitialId", null);
 
         // Init Google Admob App Id
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
@@ -466,7 +466,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 // The scroll-up button is offered only when the app bar is fully collapsed and the
                 // suggestion list is enabled.
                 if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-                    if (getSharedPreferences("MonkeyPhoneAllValues", 0).getString("suggestionListShowOrNot", "").equals("true")) {
+                    if (getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).getString("suggestionListShowOrNot", "").equals("true")) {
                         if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
                             // After the button is tapped, scrollImageView is false, so the next
                             // full collapse does not show it. That collapse resets the flag, and
@@ -807,7 +807,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             String Admobbannerid = SplashActivity.mixList.getAdmobBannerid();
             String Admobnativeid = SplashActivity.mixList.getAdmobNativeid();
 
-            @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = getSharedPreferences("MonkeyPhoneAllValues", 0).edit();
+            @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).edit();
             editor.putString("admobinterstitialId", Admobinterstitialid);
             editor.putString("admobvideoId", Admobvideoid);
             editor.putString("appodealld", Admobappodealid);
@@ -902,7 +902,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         RelativeLayout ownBannerLayout = findViewById(R.id.ownBannerLayout);
         ownBannerLayout.setVisibility(View.GONE);
         TextView recomendedListName = findViewById(R.id.recemenderListText);
-        SharedPreferences preferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+        SharedPreferences preferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
         Objects.requireNonNull(preferences);
         String suggestionList = preferences.getString("suggestionListShowOrNot", "");
 
@@ -1027,7 +1027,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
      * "urlPath" skips the request.
      */
     private void adsLayout() {
-        String path = getSharedPreferences("MonkeyPhoneAllValues", 0).getString("urlPath", "false");
+        String path = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).getString("urlPath", "false");
         try {
             @SuppressLint("StaticFieldLeak") class loginUser extends AsyncTask<String, Void, String> {
                 @Override
@@ -1105,7 +1105,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
                                 }
                                 try {
-                                    @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = getSharedPreferences("MonkeyPhoneAllValues", 0).edit();
+                                    @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).edit();
                                     Gson gson = new Gson();
                                     String json = gson.toJson(dataList);
                                     editor.putString("nativeAdLayoutList", json);
@@ -1145,7 +1145,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         InfinitePagerAdapter pagerAdapter2 = new InfinitePagerAdapter(new AdlayoutPageAdapter(this, adsShowList));
         viewPager.setAdapter(pagerAdapter2);
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
             Gson gson = new Gson();
             String json = sharedPreferences.getString("nativeAdLayoutList", null);
             Type type = new TypeToken<List<JustAddedMessages>>() {
@@ -1192,11 +1192,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 1 is dragging and state 2 is settling. A user drag pauses the automatic
-                // rotation, and it restarts once the page settles.
-                if (state == 1) {
+                // A user drag pauses the automatic rotation, and it restarts once the page settles.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     AutoStopScroll();
-                } else if (state == 2) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     AutoStartScroll();
                 }
             }
@@ -1345,7 +1344,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         if (webSeriesEpisodeCountTimer != null) {
             webSeriesEpisodeCountTimer.start();
         }
-        String databasePath = getSharedPreferences("MonkeyPhoneAllValues", 0).getString("urlPath", "false");
+        String databasePath = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE).getString("urlPath", "false");
         try {
             try {
                 @SuppressLint("StaticFieldLeak") class loginUser extends AsyncTask<String, Void, String> {
@@ -1510,7 +1509,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             seasonText.setVisibility(View.VISIBLE);
             short i;
 
-            SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Gson gson = new Gson();
             String json = gson.toJson(webSeriesList);
@@ -2087,7 +2086,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 playButton.setVisibility(View.VISIBLE);
             }
                 downloadActivityFlag = true;
-                SharedPreferences preferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+                SharedPreferences preferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
                 Objects.requireNonNull(preferences);
                 String UrlNumberChecking = preferences.getString("downloadButtonShowOrNot", "");
                 if (UrlNumberChecking != null && !UrlNumberChecking.equals("")) {
@@ -2291,7 +2290,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
     private void saveVideotoDatabase() {
 
-        SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
         // "myRefer" names the user's node under docscannerPlaylist. The literal is the fallback
         // node when none is stored.
         String referNo = sharedPreferences.getString("myRefer", "PRI98036");
@@ -2459,7 +2458,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     // Delete to Database Save Movie
 
     private void deleteVideoToDatabase(String htmlFile) {
-        SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
         String referNo = sharedPreferences.getString("myRefer", "PRI98036");
         String path = "false";
         boolean recentFlag = false;
@@ -2537,7 +2536,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     // Check All Home Movie Save Already or Not
 
     private void checkVideoSaveAlreadyORNot() {
-        SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
         String referNo = sharedPreferences.getString("myRefer", "PRI98036");
         String path = "false";
         boolean recentFlag = false;

@@ -1050,12 +1050,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // States 1 and 2 are ViewPager.SCROLL_STATE_DRAGGING and SCROLL_STATE_SETTLING. A
-                // finger drag stops auto-advance, and the settle after release restarts it.
-                if(state == 1) {
+                // A finger drag stops auto-advance, and the settle after release restarts it.
+                if(state == ViewPager.SCROLL_STATE_DRAGGING) {
                     AutoStopScroll();
                 }
-                else if(state == 2) {
+                else if(state == ViewPager.SCROLL_STATE_SETTLING) {
                     AutoStartScroll();
                 }
             }
