@@ -464,7 +464,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             e.printStackTrace();
         }
 
-        poster = (ImageView) findViewById(R.id.poster);
+        poster = findViewById(R.id.poster);
         // The poster gets 200 dp of height per 640 dp of screen height. A 1920 px screen at
         // density 3.0 is 640 dp, giving 200 dp = 600 px. A 2340 px screen at density 2.75 is 850
         // dp, giving 265 dp = 728 px. Both conversions truncate, and the density comes from the
@@ -2028,7 +2028,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             // then throws StringIndexOutOfBoundsException.
             url.deleteCharAt(myurl.length() - 1);
 
-            DatabaseReference fcmdbRef = (DatabaseReference) FirebaseDatabase.getInstance(url.toString())
+            DatabaseReference fcmdbRef = FirebaseDatabase.getInstance(url.toString())
                     .getReference();
             // push() generates a new unique key locally. The same key is stored as "myRefer" once
             // the write succeeds.

@@ -541,11 +541,11 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
             RecyclerViewSuggestionList.setLayoutManager(horizontalManager);
             progressBar = findViewById(R.id.progress_bar);
             progressBar.setProgress(0.0f);
-            progressBar.setMaximum((float) 6);
+            progressBar.setMaximum(6);
             progressBar.setVisibility(View.GONE);
             playProgressBar = findViewById(R.id.play_progress_bar);
             playProgressBar.setProgress(0.0f);
-            playProgressBar.setMaximum((float) 6);
+            playProgressBar.setMaximum(6);
             playProgressBar.setVisibility(View.GONE);
             progressDialog = new ProgressDialog(VideoPlayer.this);
             progressDialog.setCanceledOnTouchOutside(false);

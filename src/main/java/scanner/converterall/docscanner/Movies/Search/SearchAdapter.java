@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -60,9 +59,9 @@ public class SearchAdapter extends BaseAdapter {
         // convertView is ignored, so each call inflates a fresh row and starts a new image
         // request.
         View rowView = LayoutInflater.from(this.context).inflate(R.layout.search_customer_row, parent, false);
-        TextView textView = (TextView) rowView.findViewById(R.id.tvCustomer);
-        final ImageView imageView = (ImageView) rowView.findViewById(R.id.image);
-        ((LinearLayout) rowView.findViewById(R.id.rootLayout)).setOnTouchListener(new View.OnTouchListener() {
+        TextView textView = rowView.findViewById(R.id.tvCustomer);
+        final ImageView imageView = rowView.findViewById(R.id.image);
+        rowView.findViewById(R.id.rootLayout).setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the touch unconsumed, so the row's click handling still
                 // runs after the keyboard is hidden.

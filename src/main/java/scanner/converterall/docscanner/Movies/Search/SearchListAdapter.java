@@ -236,8 +236,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public RecyclerViewHolder(View view, final Activity ctx, final List<JustAddedMessages> productList,final int flag) {
             super(view);
             this.ctx = ctx;
-            imageView = (RoundRectCornerImageView) view.findViewById(R.id.image);
-            movieName = (TextView) view.findViewById(R.id.movieName);
+            imageView = view.findViewById(R.id.image);
+            movieName = view.findViewById(R.id.movieName);
             catergory = view.findViewById(R.id.catergory);
             rating = view.findViewById(R.id.rating);
             layout = view.findViewById(R.id.imageClick);

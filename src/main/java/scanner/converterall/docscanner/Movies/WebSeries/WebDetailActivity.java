@@ -327,7 +327,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         viewPager.setScrollDurationFactor(3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         try {

@@ -201,55 +201,55 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // All lookups share one try, so a NullPointerException part-way leaves the remaining
         // fields in this block null.
         try {
-            videoUrlProgressBar = (ProgressBar)findViewById(R.id.videoUrlProgressBar);
+            videoUrlProgressBar = findViewById(R.id.videoUrlProgressBar);
             videoUrlProgressBar.setVisibility(View.VISIBLE);
             videoUrlProgressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(R.color.white_light),
                     PorterDuff.Mode.MULTIPLY);
 
-            videoPlayLayout = (LinearLayout)findViewById(R.id.videoPlayLayout);
+            videoPlayLayout = findViewById(R.id.videoPlayLayout);
             videoPlayLayout.setVisibility(View.GONE);
 
-            loadBarLayout = (RelativeLayout)findViewById(R.id.loadingBarLayout);
+            loadBarLayout = findViewById(R.id.loadingBarLayout);
             loadBarLayout.setVisibility(View.GONE);
 
-            refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshPage);
-            loadDataText = (TextView)findViewById(R.id.dataLoadText);
+            refreshLayout = findViewById(R.id.refreshPage);
+            loadDataText = findViewById(R.id.dataLoadText);
             loadDataText.setVisibility(View.GONE);
 
-            blurImageView = (ImageView)findViewById(R.id.BlurImageView);
+            blurImageView = findViewById(R.id.BlurImageView);
 
             //button
-            playButton = (RelativeLayout)findViewById(R.id.playLayout);
+            playButton = findViewById(R.id.playLayout);
 
-            likeGrey = (ImageView)findViewById(R.id.likegrey);
-            likeBlue = (ImageView)findViewById(R.id.likeblue);
-            saveGrey = (ImageView)findViewById(R.id.savegrey);
-            saveBlue = (ImageView)findViewById(R.id.saveblue);
-            ImageView shareButton = (ImageView)findViewById(R.id.shareButton);
-            RelativeLayout likeLayout = (RelativeLayout)findViewById(R.id.likelayout);
-            LinearLayout shareLayout = (LinearLayout)findViewById(R.id.shareLayout);
-            appBarLayout = (AppBarLayout)findViewById(R.id.appBarLayout );
-            backButton = (RelativeLayout)findViewById(R.id.crossButton);
-            downloadButton = (ImageView)findViewById(R.id.downloadIcon);
+            likeGrey = findViewById(R.id.likegrey);
+            likeBlue = findViewById(R.id.likeblue);
+            saveGrey = findViewById(R.id.savegrey);
+            saveBlue = findViewById(R.id.saveblue);
+            ImageView shareButton = findViewById(R.id.shareButton);
+            RelativeLayout likeLayout = findViewById(R.id.likelayout);
+            LinearLayout shareLayout = findViewById(R.id.shareLayout);
+            appBarLayout = findViewById(R.id.appBarLayout );
+            backButton = findViewById(R.id.crossButton);
+            downloadButton = findViewById(R.id.downloadIcon);
 
-            verticalImageView = (RoundRectCornerImageView)findViewById(R.id.verticalPoster);
+            verticalImageView = findViewById(R.id.verticalPoster);
 
-            partText = (TextView) findViewById(R.id.partText);
+            partText = findViewById(R.id.partText);
             partText.setVisibility(View.GONE);
 
-            partsProgressBar = (ProgressBar)findViewById(R.id.partsProgressBar);
+            partsProgressBar = findViewById(R.id.partsProgressBar);
             partsProgressBar.setVisibility(View.VISIBLE);
 
-            trailerButton =(RelativeLayout)findViewById(R.id.trailerButton);
+            trailerButton = findViewById(R.id.trailerButton);
             trailerButton.setVisibility(View.GONE);
 
-            LinearLayout downButtonLayout = (LinearLayout)findViewById(R.id.downloadLayout);
+            LinearLayout downButtonLayout = findViewById(R.id.downloadLayout);
 
             //print part value
-            partsTextRow = (TableRow)findViewById(R.id.row7);
+            partsTextRow = findViewById(R.id.row7);
             partsTextRow.setVisibility(View.GONE);
-            upperPartText = (TextView)findViewById(R.id.partTxt);
-            partsRecyclerView = (RecyclerView)findViewById(R.id.partsRecyclerView);
+            upperPartText = findViewById(R.id.partTxt);
+            partsRecyclerView = findViewById(R.id.partsRecyclerView);
             partsRecyclerView.setHasFixedSize(true);
             partsRecyclerView.setNestedScrollingEnabled(false);
             LinearLayoutManager partLayoutManager = new LinearLayoutManager(DetailActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -258,15 +258,15 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             partLayoutManager.setSmoothScrollbarEnabled(true);
 
 
-            NewPrintImage = (ImageView)findViewById(R.id.newImage);
+            NewPrintImage = findViewById(R.id.newImage);
 
             //TextViwe Name
-            movieNameText = (TextView) findViewById(R.id.nameText);
-            printNameText = (TextView) findViewById(R.id.printText);
-            languageNameText = (TextView) findViewById(R.id.languageText);
-            IndustryNameText = (TextView) findViewById(R.id.IndustryText);
-            catergoryNameText = (TextView) findViewById(R.id.catergoryText);
-            imbdNameText = (TextView) findViewById(R.id.ratingText);
+            movieNameText = findViewById(R.id.nameText);
+            printNameText = findViewById(R.id.printText);
+            languageNameText = findViewById(R.id.languageText);
+            IndustryNameText = findViewById(R.id.IndustryText);
+            catergoryNameText = findViewById(R.id.catergoryText);
+            imbdNameText = findViewById(R.id.ratingText);
 
 
 
@@ -292,7 +292,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        CoordinatorLayout layout = (CoordinatorLayout) findViewById(R.id.firstRootLayout);
+        CoordinatorLayout layout = findViewById(R.id.firstRootLayout);
         // A touch no child takes reaches the root and closes the server picker. Returning true
         // consumes it.
         layout.setOnTouchListener(new View.OnTouchListener() {
@@ -312,20 +312,20 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         viewPager.setPadding(5, 0, 5, 0);
         viewPager.setScrollDurationFactor(3.0);
 
-        playerServerLayout =(RelativeLayout)findViewById(R.id.playerServerLayout);
+        playerServerLayout = findViewById(R.id.playerServerLayout);
         playerServerLayout.setVisibility(View.GONE);
 
-        Button button1 = (Button) findViewById(R.id.button1);
-        Button button2 = (Button) findViewById(R.id.button2);
+        Button button1 = findViewById(R.id.button1);
+        Button button2 = findViewById(R.id.button2);
 
         button1.setOnClickListener(this);
         button2.setOnClickListener(this);
 
-        scrollUpImage = (RelativeLayout)findViewById(R.id.scrollUpImage);
+        scrollUpImage = findViewById(R.id.scrollUpImage);
         scrollUpImage.setVisibility(View.GONE);
 
         //Recycle View Layout
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(DetailActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -333,7 +333,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         layoutManager.setSmoothScrollbarEnabled(true);
 
 
-        final NestedScrollView nestedScrollView = (NestedScrollView)findViewById(R.id.nestedScrollView);
+        final NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollView);
 
         // Focus on the scroll view and the scrolls below make the page open at the top.
         nestedScrollView.getParent().requestChildFocus((View)nestedScrollView, (View)nestedScrollView );
@@ -352,7 +352,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
         });
-        final LinearLayout linearLayout = (LinearLayout)findViewById(R.id.bottomLayout);
+        final LinearLayout linearLayout = findViewById(R.id.bottomLayout);
         scrollUpImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -467,9 +467,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // load.
         interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
 
-        final RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.banner_container_layout);
+        final RelativeLayout bannerLayout = findViewById(R.id.banner_container_layout);
 
-        final RelativeLayout ownLayout =  (RelativeLayout)findViewById(R.id.ownBannerLayout);
+        final RelativeLayout ownLayout = findViewById(R.id.ownBannerLayout);
         bannerLayout.setVisibility(View.GONE);
         ownLayout.setVisibility(View.GONE);
 
@@ -535,7 +535,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             loadDataTimer.cancel();
                         refreshLayout.setRefreshing(false);
                         refreshLayout.setEnabled(false);
-                        final RelativeLayout ads_relative = (RelativeLayout) findViewById(R.id.banner_container);
+                        final RelativeLayout ads_relative = findViewById(R.id.banner_container);
 
                         final NativeAd nativeAd = new NativeAd(DetailActivity.this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
 
@@ -3000,9 +3000,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private int dpToPx() {
 
         // 500 dp in pixels: 1000 px at density 2.0, 1500 px at 3.0.
-        int scaleDp = (int)(500 * Resources.getSystem().getDisplayMetrics().density);
-
-        return (int)(scaleDp);
+        return (int)(500 * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -3010,9 +3008,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * fraction.
      */
     private int pxToDp(int px) {
-        int scaleDp = (int)(px / Resources.getSystem().getDisplayMetrics().density);
-
-        return (int)(scaleDp);
+        return (int)(px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -3068,7 +3064,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             stringBuilder.append(Character.toUpperCase((stringArray[0]).charAt(0)));
 
             stringBuilder.append(
-                    ((String) stringArray[0]).subSequence(1, (stringArray[0]).length()).toString().toLowerCase());
+                    (stringArray[0]).subSequence(1, (stringArray[0]).length()).toString().toLowerCase());
 
             for (int i = 1; i < stringArray.length; i++) {
 

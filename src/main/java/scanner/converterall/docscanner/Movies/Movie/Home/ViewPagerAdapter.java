@@ -86,7 +86,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         LayoutInflater inflater = Objects.requireNonNull(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
         // attachToRoot is false because the view is added to the container explicitly before
         // returning. Attaching it here as well would give it a parent twice.
-        View view = ((LayoutInflater) inflater).inflate(R.layout.custom_layout, container, false);
+        View view = inflater.inflate(R.layout.custom_layout, container, false);
 
         try {
             final RelativeLayout posterLayout = view.findViewById(R.id.poster_Layout);
@@ -288,7 +288,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                             intent.putExtra("verticalImage", product.getImageUrlVertical());
                             intent.putExtra("driveVerticalImage", product.getDriveImageUrlVertical());
                             intent.putExtra("key", product.getKey());
-                            intent.putExtra("episodeNo", String.valueOf("1"));
+                            intent.putExtra("episodeNo", "1");
                             intent.putExtra("flag", "1");
                             intent.putExtra("fullName", product.getMovieName());
                             intent.putExtra("season", product.getPath());
@@ -505,7 +505,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                             intent.putExtra("verticalImage", product.getImageUrlVertical());
                             intent.putExtra("driveVerticalImage", product.getDriveImageUrlVertical());
                             intent.putExtra("key", product.getKey());
-                            intent.putExtra("episodeNo", String.valueOf("1"));
+                            intent.putExtra("episodeNo", "1");
                             intent.putExtra("flag", "1");
                             intent.putExtra("fullName", product.getMovieName());
                             intent.putExtra("season", product.getPath());
