@@ -5136,8 +5136,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     // This is the position at the moment of the error.
                     playbackPosition = player.getCurrentPosition();
                 }
-            } catch (IllegalStateException obj) {
-                obj.printStackTrace();
+            } catch (IllegalStateException illegalStateException) {
+                illegalStateException.printStackTrace();
             }
         }
 
