@@ -157,9 +157,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // equals "true" in any case, the drive URL is tried first with a fallback. Any
                     // other value loads the regular URL directly.
                     SharedPreferences sh = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
-                    String sessionIdName = sh.getString("driveImageShowOrNot", null);
-                    if (sessionIdName != null) {
-                        if (sessionIdName.equalsIgnoreCase("true")) {
+                    String driveImageShowOrNot = sh.getString("driveImageShowOrNot", null);
+                    if (driveImageShowOrNot != null) {
+                        if (driveImageShowOrNot.equalsIgnoreCase("true")) {
                             driveImageLoad(mCurrent, v);
                         } else {
                             myDataLoad(mCurrent, v);
@@ -309,9 +309,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Picasso.get().cancelRequest(v.imageView);
                 try {
                     SharedPreferences sh = ctx.getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
-                    String sessionIdName = sh.getString("driveImageShowOrNot", null);
-                    if (sessionIdName != null) {
-                        if (sessionIdName.equalsIgnoreCase("true")) {
+                    String driveImageShowOrNot = sh.getString("driveImageShowOrNot", null);
+                    if (driveImageShowOrNot != null) {
+                        if (driveImageShowOrNot.equalsIgnoreCase("true")) {
                             horizontalDriveImageLoad(mCurrent, v);
                         } else {
                             horizontalMyDataLoad(mCurrent, v);
