@@ -4289,10 +4289,10 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             // other stored value loads only the plain horizontal image URL.
                             SharedPreferences prefsGet = ctx.getSharedPreferences("MonkeyPhoneAllValues", Activity.MODE_PRIVATE);
 
-                            String getDriveImageStoreOrNot = prefsGet.getString("driveImageShowOrNot", null);
+                            String driveImageShowOrNot = prefsGet.getString("driveImageShowOrNot", null);
 
-                            if (getDriveImageStoreOrNot != null) {
-                                if (getDriveImageStoreOrNot.equalsIgnoreCase("true"))
+                            if (driveImageShowOrNot != null) {
+                                if (driveImageShowOrNot.equalsIgnoreCase("true"))
                                     horizontalDriveImageLoad(product, holder);
                                 else {
                                     horizontalMyDataLoad(product, holder);
@@ -4331,10 +4331,10 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
 
                             SharedPreferences prefsGet = ctx.getSharedPreferences("MonkeyPhoneAllValues", Activity.MODE_PRIVATE);
 
-                            String getDriveImageStoreOrNot = prefsGet.getString("driveImageShowOrNot", null);
+                            String driveImageShowOrNot = prefsGet.getString("driveImageShowOrNot", null);
 
-                            if (getDriveImageStoreOrNot != null) {
-                                if (getDriveImageStoreOrNot.equalsIgnoreCase("true"))
+                            if (driveImageShowOrNot != null) {
+                                if (driveImageShowOrNot.equalsIgnoreCase("true"))
                                     horizontalDriveImageLoad(product, holder);
                                 else {
                                     horizontalMyDataLoad(product, holder);
@@ -4819,11 +4819,11 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     if (catergoryFlag == 0) {
                         SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", Context.MODE_PRIVATE);
                         String suggestionListStatus = sharedPreferences.getString("suggestionListShowOrNot", ""),
-                                minSuggestinListSize = sharedPreferences.getString("playerSugggestionList", "");
+                                playerSuggestionListShowOrNot = sharedPreferences.getString("playerSugggestionList", "");
                         if (suggestionListStatus != null) {
                             // Either preference set to "true" sends playback to auto-play. Any
                             // other value shows the replay view.
-                            if (suggestionListStatus.equals("true") || minSuggestinListSize.equals("true")) {
+                            if (suggestionListStatus.equals("true") || playerSuggestionListShowOrNot.equals("true")) {
                                 try {
                                     layout.setVisibility(GONE);
                                     bottomSheet.setVisibility(GONE);
