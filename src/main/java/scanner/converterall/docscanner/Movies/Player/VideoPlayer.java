@@ -3357,8 +3357,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     instructionText.setVisibility(View.GONE);
-                    AudioSubtitleList subtitleList1 = new AudioSubtitleList(this, subtitleList, 1);
-                    recyclerView.setAdapter(subtitleList1);
+                    recyclerView.setAdapter(new AudioSubtitleList(this, subtitleList, 1));
                 }
             });
             audioLayout.setOnClickListener(view -> {
@@ -3373,8 +3372,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     instructionText.setVisibility(View.GONE);
-                    AudioSubtitleList audioSubtitleList = new AudioSubtitleList(this, audioList, 0);
-                    recyclerView.setAdapter(audioSubtitleList);
+                    recyclerView.setAdapter(new AudioSubtitleList(this, audioList, 0));
                 }
             });
         } catch (WindowManager.BadTokenException exception) {
