@@ -65,6 +65,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -939,14 +940,14 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
                             // The allocator trims its memory on reset and hands out 65536-byte (64
                             // KiB) segments to the load control below.
-                            DefaultAllocator defaultAllocator = new DefaultAllocator(true, 65536);
+                            DefaultAllocator defaultAllocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
                             // DefaultLoadControl's arguments in order: allocator, min buffer
                             // 300000 ms, max buffer 600000 ms, 2500 ms buffered before playback
                             // starts, 5000 ms buffered before it resumes after a stall, and -1 so
                             // the target byte size follows the selected tracks. So the player
                             // tries to keep 5 to 10 minutes of media buffered ahead, and time
                             // limits take priority over size limits.
-                            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(defaultAllocator).setBufferDurationsMs(300000, 600000, 2500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
+                            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(defaultAllocator).setBufferDurationsMs(300000, 600000, 2500, 5000).setTargetBufferBytes(C.LENGTH_UNSET).setPrioritizeTimeOverSizeThresholds(true).build();
                             currentParameters = trackSelector.getParameters();
                             // Caps video at standard definition and prefers Hindi ("hin") audio
                             // and English ("eng") text tracks. These are preferences only, so
@@ -961,7 +962,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             player = new SimpleExoPlayer.Builder(VideoPlayer.this).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(BANDWIDTH_METER).build();
                             // The video type comes from the launching intent and selects which
                             // media source is built.
-                            int videoType = getIntent().getIntExtra("video_type", 101);
+                            int videoType = getIntent().getIntExtra(VIDEO_TYPE, SIMPLE_VIDEO);
                             MediaSource mediaSource = getMediaSource(videoType);
                             if (mediaSource != null) {
                                 player.getDuration();
@@ -1709,7 +1710,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
             // min) buffered. Playback starts after 2500, or after 5000 following a rebuffer. A
             // target of -1 leaves the byte budget to the player, and true makes the time
             // thresholds win over the size limit.
-            LoadControl mLoadControl = new DefaultLoadControl.Builder().setAllocator(mAllocator).setBufferDurationsMs(300000, 600000, 2500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
+            LoadControl mLoadControl = new DefaultLoadControl.Builder().setAllocator(mAllocator).setBufferDurationsMs(300000, 600000, 2500, 5000).setTargetBufferBytes(C.LENGTH_UNSET).setPrioritizeTimeOverSizeThresholds(true).build();
             currentParameters = trackSelector.getParameters();
             // Video is capped at SD resolution, with Hindi audio and English text tracks preferred
             // when the media offers them.
@@ -1724,7 +1725,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
             player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)).setTrackSelector(trackSelector).setLoadControl(mLoadControl).setBandwidthMeter(BANDWIDTH_METER).build();
             // The "video_type" extra defaults to 101 when absent. A null source ends in the toast
             // below and leaves the player unattached to the view.
-            MediaSource mediaSource = getMediaSource(getIntent().getIntExtra("video_type", 101));
+            MediaSource mediaSource = getMediaSource(getIntent().getIntExtra(VIDEO_TYPE, SIMPLE_VIDEO));
 
             if (mediaSource != null) {
                 // currentTime must be non-null and numeric. "0" resumes from playbackPosition. Any
