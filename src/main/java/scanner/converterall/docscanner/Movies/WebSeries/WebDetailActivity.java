@@ -229,7 +229,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         episodeText.setVisibility(View.GONE);
         seasonText.setVisibility(View.GONE);
 
-        LinearLayout saveVideoLayoutButton = findViewById(R.id.downloadLayout);
+        LinearLayout downButtonLayout = findViewById(R.id.downloadLayout);
         saveGreyButton = findViewById(R.id.savegrey);
         saveBlueButton = findViewById(R.id.saveblue);
         ImageView shareButton = findViewById(R.id.shareButton);
