@@ -306,7 +306,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 return  true;
             }
         });
-        viewPager = ( InfiniteViewPager)findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setClipToPadding(true);
         viewPager.setPageMargin(5);
         viewPager.setPadding(5, 0, 5, 0);
@@ -336,7 +336,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         final NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollView);
 
         // Focus on the scroll view and the scrolls below make the page open at the top.
-        nestedScrollView.getParent().requestChildFocus((View)nestedScrollView, (View)nestedScrollView );
+        nestedScrollView.getParent().requestChildFocus(nestedScrollView, nestedScrollView );
         nestedScrollView.setNestedScrollingEnabled(true);
         nestedScrollView.setSmoothScrollingEnabled(true);
         nestedScrollView.fullScroll(View.FOCUS_UP);
