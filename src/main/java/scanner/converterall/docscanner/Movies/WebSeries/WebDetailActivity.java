@@ -1142,8 +1142,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
      */
     private void adShowinLayout() {
         List<JustAddedMessages> adsShowList = new ArrayList<>();
-        InfinitePagerAdapter pagerAdapter2 = new InfinitePagerAdapter(new AdlayoutPageAdapter(this, adsShowList));
-        viewPager.setAdapter(pagerAdapter2);
+        viewPager.setAdapter(new InfinitePagerAdapter(new AdlayoutPageAdapter(this, adsShowList)));
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
             Gson gson = new Gson();

@@ -460,9 +460,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         });
         // setColorScheme takes color resource IDs, so the R.color ID is passed, not a resolved
         // color.
-        int color5 = R.color.holo_light_primary;
-
-        refreshLayout.setColorScheme(color5);
+        refreshLayout.setColorScheme(R.color.holo_light_primary);
         // This ad is only a fallback. FirstadManage loads it when the AdMob interstitial fails to
         // load.
         interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
@@ -525,8 +523,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         // The height is 500 dp converted to pixels by dpToPx. The top margin of 30
                         // is in raw pixels.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx());
-                        int margin = 30;
-                        params.setMargins(0, margin, 0, 0);
+                        params.setMargins(0, 30, 0, 0);
                         bannerLayout.setLayoutParams(params);
                         recommandText.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.GONE);
@@ -992,10 +989,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         // An empty adapter is set first, so the pager has an adapter even when the cache is empty
         // or unreadable.
-        final InfinitePagerAdapter adapter = new InfinitePagerAdapter(new AdlayoutPageAdapter(this,adsLayoutlist));
-
-
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new InfinitePagerAdapter(new AdlayoutPageAdapter(this,adsLayoutlist)));
 
         try{
 
@@ -1837,7 +1831,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                         int count = 0;
                                         for (int i = 0; i < movieList_1.size(); i++) {
                                             try {
-                                                String value = String.valueOf(movieList_1.get(i).getPath());
+                                                String value = movieList_1.get(i).getPath();
                                                 // A non-numeric path is skipped here. It can never
                                                 // equal one of the numbers matched below, so that
                                                 // part is left out of the result.
@@ -2124,7 +2118,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 int count = 0;
                 for (int i = 0; i < videoPartsList.size(); i++) {
                     try {
-                        String value = String.valueOf(videoPartsList.get(i).getPath());
+                        String value = videoPartsList.get(i).getPath();
                         int figures = Integer.parseInt(value);
 
                         partValue[count] = figures;
@@ -3121,8 +3115,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if(queryNumber > 50){
                         String last = "false";
                         int count = 0;
-                        int lengthOfArray = queryNumber;
-                        String key[] = new String[lengthOfArray];
+                        String key[] = new String[queryNumber];
                         for (DataSnapshot lastSnapshot : dataSnapshot.getChildren()){
                             last = lastSnapshot.getKey();
                             key[count] = last;
