@@ -762,12 +762,12 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         List<JustAddedMessages> adapter = new ArrayList<>();
         try {
             SharedPreferences mixValue = getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
-            Gson gsonUserRefer = new Gson();
-            String jsonUserRefer = mixValue.getString("bannerAdLayoutList", null);
+            Gson gson = new Gson();
+            String json = mixValue.getString("bannerAdLayoutList", null);
             Type type = new TypeToken<List<JustAddedMessages>>() {
             }.getType();
-            if (jsonUserRefer != null) {
-                adapter = gsonUserRefer.fromJson(jsonUserRefer, type);
+            if (json != null) {
+                adapter = gson.fromJson(json, type);
             }
         } catch (JsonSyntaxException | NullPointerException | IllegalArgumentException | OutOfMemoryError e) {
             e.printStackTrace();
@@ -1079,13 +1079,13 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
         try {
             SharedPreferences mixValue = PlayerActivity.this.getSharedPreferences("MonkeyPhoneAllValues", MODE_PRIVATE);
-            Gson gsonUserRefer = new Gson();
-            String jsonUserRefer = mixValue.getString("sliderNavigationList", null);
+            Gson gson = new Gson();
+            String json = mixValue.getString("sliderNavigationList", null);
             Type type = new TypeToken<List<JustAddedMessages>>() {
             }.getType();
-            if (jsonUserRefer != null) {
+            if (json != null) {
                 try {
-                    adapter = gsonUserRefer.fromJson(jsonUserRefer, type);
+                    adapter = gson.fromJson(json, type);
                 } catch (NullPointerException | IllegalArgumentException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -1725,9 +1725,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
      * Opens the given link with the default VIEW handler. The update button passes its download
      * link here.
      */
-    private void goUpdateThroughPlayStore(String flag) {
+    private void goUpdateThroughPlayStore(String downloadLink) {
         try {
-            Uri uri = Uri.parse(flag);
+            Uri uri = Uri.parse(downloadLink);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
