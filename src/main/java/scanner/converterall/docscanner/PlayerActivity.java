@@ -1829,7 +1829,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     public static String validMovieName(String str) {
         StringBuilder name = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
-            int ch = (int) str.charAt(i);
+            int ch = str.charAt(i);
             if ((ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90) || (ch >= 48 && ch <= 57) || (ch == 32) || (ch == 40) || (ch == 41)) {
                 name.append((char) ch);
             }
