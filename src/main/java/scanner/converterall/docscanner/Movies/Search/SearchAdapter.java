@@ -81,8 +81,8 @@ public class SearchAdapter extends BaseAdapter {
                             // If the drive image fails, Picasso loads the plain image URL instead,
                             // resized to 200x200, with the banner shown on error.
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target,
-                                                        boolean b) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+                                                        boolean isFirstResource) {
                                 // Fall back to the regular image URL via Picasso when the drive image fails
                                 try {
                                     Picasso.get().load(SearchAdapter.this.arrayList.get(position).getImageUrl())
@@ -98,8 +98,8 @@ public class SearchAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target,
-                                                           DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
+                                                           DataSource dataSource, boolean isFirstResource) {
                                 // Returning false lets Glide set the loaded drawable on the
                                 // ImageView as usual.
                                 return false;

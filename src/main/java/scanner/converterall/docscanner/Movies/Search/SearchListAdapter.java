@@ -47,8 +47,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private final int backFlag;
 
-    public SearchListAdapter(Activity context, List<JustAddedMessages> androidVersions,int backFlag) {
-        this.productList = androidVersions;
+    public SearchListAdapter(Activity context, List<JustAddedMessages> productList,int backFlag) {
+        this.productList = productList;
         this.ctx = context;
         this.backFlag = backFlag;
     }
