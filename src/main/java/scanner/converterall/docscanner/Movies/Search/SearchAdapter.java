@@ -114,8 +114,8 @@ public class SearchAdapter extends BaseAdapter {
             // Context.getColor exists only from API 23. On older runtimes the NoSuchMethodError is
             // caught and the default background is kept.
             rowView.setBackgroundColor(this.context.getColor(R.color.holo_light_primary));
-        } catch (NoSuchMethodError | NullPointerException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchMethodError | NullPointerException e) {
+            e.printStackTrace();
         }
         return rowView;
     }
