@@ -719,14 +719,14 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             try {
                                 String currentSeason = seasonText.getText().toString();
                                 // last character of "Season N" holds the season digit
-                                int getAdapterPosition = (currentSeason.charAt(currentSeason.length() - 1) - '0') - 1;
+                                int seasonIndex = (currentSeason.charAt(currentSeason.length() - 1) - '0') - 1;
                                 // Menu items are added in season order, so the index is the season
                                 // number minus one. For example "Season 2" gives '2' - '0' - 1 =
                                 // 1, the second item. An empty label or an index past the menu
                                 // size throws an IndexOutOfBoundsException, which is caught, and
                                 // the popup is not shown. The item click listener below is still
                                 // attached.
-                                MenuItem menuItem = popup.getMenu().getItem(getAdapterPosition);
+                                MenuItem menuItem = popup.getMenu().getItem(seasonIndex);
                                 SpannableString spannableString = new SpannableString(menuItem.getTitle());
                                 spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), 0, spannableString.length(), 0);
                                 menuItem.setTitle(spannableString);
@@ -778,8 +778,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             try {
                                 String currentSeason = bottomSeasonText.getText().toString();
                                 // last character of "Season N" holds the season digit
-                                int getAdapterPosition = (currentSeason.charAt(currentSeason.length() - 1) - '0') - 1;
-                                MenuItem menuItem = popup.getMenu().getItem(getAdapterPosition);
+                                int seasonIndex = (currentSeason.charAt(currentSeason.length() - 1) - '0') - 1;
+                                MenuItem menuItem = popup.getMenu().getItem(seasonIndex);
                                 SpannableString spannableString = new SpannableString(menuItem.getTitle());
                                 spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), 0, spannableString.length(), 0);
                                 menuItem.setTitle(spannableString);
